@@ -1,0 +1,71 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.evrodex.internetspeedmeter.ui.NotificationSettingActivity;
+
+public final class NotificationSettingClickListener implements View.OnClickListener {
+    public final int index;
+    public final NotificationSettingActivity activity;
+
+    public NotificationSettingClickListener(NotificationSettingActivity notificationSettingActivity, int index) {
+        this.index = index;
+        this.activity = notificationSettingActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int index = this.index;
+        NotificationSettingActivity notificationSettingActivity = this.activity;
+        switch (index) {
+            case 0: {
+                int disabled = NotificationSettingActivity.DISABLED_VALUE;
+                notificationSettingActivity.finish();
+                return;
+            }
+            case 1:
+                notificationSettingActivity.showFeatureDialog(notificationSettingActivity.LOCKSCREEN_FEATURE);
+                return;
+            case 2:
+                notificationSettingActivity.showFeatureDialog(notificationSettingActivity.NO_INTERNET_FEATURE);
+                return;
+            case 3: {
+                int disabled = NotificationSettingActivity.DISABLED_VALUE;
+                notificationSettingActivity.saveWifiStrength();
+                return;
+            }
+            case 4: {
+                CompoundButton compoundButton = notificationSettingActivity.wifiStrengthCheckBox;
+                CompoundButton compoundButton2 = notificationSettingActivity.wifiStrengthCheckBox;
+                compoundButton.setChecked(!compoundButton2.isChecked());
+                notificationSettingActivity.saveWifiStrength();
+                return;
+            }
+            case 5: {
+                int disabled = NotificationSettingActivity.DISABLED_VALUE;
+                notificationSettingActivity.saveUpDownSpeed();
+                return;
+            }
+            case 6: {
+                CompoundButton compoundButton = notificationSettingActivity.upDownSpeedCheckBox;
+                CompoundButton compoundButton2 = notificationSettingActivity.upDownSpeedCheckBox;
+                compoundButton.setChecked(!compoundButton2.isChecked());
+                notificationSettingActivity.saveUpDownSpeed();
+                return;
+            }
+            case 7: {
+                int disabled = NotificationSettingActivity.DISABLED_VALUE;
+                notificationSettingActivity.saveTinyNotification();
+                return;
+            }
+            default: {
+                CompoundButton compoundButton = notificationSettingActivity.tinyNotificationCheckBox;
+                CompoundButton compoundButton2 = notificationSettingActivity.tinyNotificationCheckBox;
+                compoundButton.setChecked(!compoundButton2.isChecked());
+                notificationSettingActivity.saveTinyNotification();
+                return;
+            }
+        }
+    }
+}

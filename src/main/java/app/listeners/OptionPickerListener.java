@@ -1,0 +1,60 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.evrodex.internetspeedmeter.ui.FloatingWidgetSettingActivity;
+
+import alert.AlertParams;
+import dialogs.DialogBuilder;
+
+public final class OptionPickerListener implements View.OnClickListener {
+    public final int index;
+    public final FloatingWidgetSettingActivity activity;
+    public final String[] options;
+    public final TextView valueView;
+
+    public OptionPickerListener(int index, TextView textView, FloatingWidgetSettingActivity floatingWidgetSettingActivity, String[] strArr) {
+        this.index = index;
+        this.activity = floatingWidgetSettingActivity;
+        this.options = strArr;
+        this.valueView = textView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        TextView textView = this.valueView;
+        String[] strArr = this.options;
+        FloatingWidgetSettingActivity floatingWidgetSettingActivity = this.activity;
+        switch (this.index) {
+            case 0: {
+                int zero = FloatingWidgetSettingActivity.ZERO;
+                DialogBuilder builder = new DialogBuilder(floatingWidgetSettingActivity);
+                String title = floatingWidgetSettingActivity.getString(2131820830);
+                AlertParams params = (AlertParams) builder.params;
+                params.title = title;
+                params.cancelable = true;
+                CharSequence[] items = (CharSequence[]) strArr;
+                OptionSelectListener listener = new OptionSelectListener(1, textView, floatingWidgetSettingActivity, strArr);
+                params.items = items;
+                params.onItemClick = listener;
+                builder.show();
+                return;
+            }
+            default: {
+                int zero = FloatingWidgetSettingActivity.ZERO;
+                DialogBuilder builder = new DialogBuilder(floatingWidgetSettingActivity);
+                String title = floatingWidgetSettingActivity.getString(2131820831);
+                AlertParams params = (AlertParams) builder.params;
+                params.title = title;
+                params.cancelable = true;
+                CharSequence[] items = (CharSequence[]) strArr;
+                OptionSelectListener listener = new OptionSelectListener(0, textView, floatingWidgetSettingActivity, strArr);
+                params.items = items;
+                params.onItemClick = listener;
+                builder.show();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import com.evrodex.internetspeedmeter.ui.FloatingWidgetSettingActivity;
+import com.evrodex.internetspeedmeter.ui.SettingsFragment;
+
+import text.StringUtils;
+
+public final class OptionSelectListener implements DialogInterface.OnClickListener {
+    public final int index;
+    public final FloatingWidgetSettingActivity activity;
+    public final TextView valueView;
+    public final String[] options;
+
+    public OptionSelectListener(int index, TextView textView, FloatingWidgetSettingActivity floatingWidgetSettingActivity, String[] strArr) {
+        this.index = index;
+        this.activity = floatingWidgetSettingActivity;
+        this.valueView = textView;
+        this.options = strArr;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        String str;
+        switch (this.index) {
+            case 0: {
+                FloatingWidgetSettingActivity floatingWidgetSettingActivity = this.activity;
+                SharedPreferences sharedPreferences = floatingWidgetSettingActivity.preferences;
+                SharedPreferences.Editor edit = sharedPreferences.edit();
+                new SettingsFragment();
+                String[] strArr = this.options;
+                edit.putString("widget_theme", SettingsFragment.getThemeValue(floatingWidgetSettingActivity, strArr[which]));
+                edit.apply();
+                str = strArr[which];
+                this.valueView.setText(str);
+                return;
+            }
+            default: {
+                FloatingWidgetSettingActivity floatingWidgetSettingActivity = this.activity;
+                SharedPreferences sharedPreferences = floatingWidgetSettingActivity.preferences;
+                SharedPreferences.Editor edit = sharedPreferences.edit();
+                String[] strArr = this.options;
+                String selected = strArr[which];
+                edit.putString("widget_size",
+                        StringUtils.equals(selected, floatingWidgetSettingActivity.getString(2131820890), true) ? "esmall"
+                        : StringUtils.equals(selected, floatingWidgetSettingActivity.getString(2131820893), true) ? "small"
+                        : StringUtils.equals(selected, floatingWidgetSettingActivity.getString(2131820891), true) ? "large"
+                        : StringUtils.equals(selected, floatingWidgetSettingActivity.getString(2131820889), true) ? "elarge" : "medium");
+                edit.apply();
+                str = strArr[which];
+                this.valueView.setText(str);
+                return;
+            }
+        }
+    }
+}

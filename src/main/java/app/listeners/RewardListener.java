@@ -1,0 +1,34 @@
+package app.listeners;
+
+import com.google.android.gms.internal.ads.wa;
+import com.evrodex.internetspeedmeter.ui.NotificationSettingActivity;
+
+import adevents.OnRewardListener;
+
+/**
+ * Mode 0 unlocks the lockscreen feature. Every other mode unlocks the no-internet feature.
+ */
+public final class RewardListener implements OnRewardListener {
+    public final int mode;
+    public final NotificationSettingActivity activity;
+
+    public RewardListener(NotificationSettingActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRewardEarned(wa reward) {
+        switch (mode) {
+            case 0:
+                NotificationSettingActivity lockscreenActivity = this.activity;
+                // Passes true here, while RewardAdCallback.onAdReward passes false for the same
+                // feature.
+                lockscreenActivity.unlockFeature(lockscreenActivity.LOCKSCREEN_FEATURE, true);
+                break;
+            default:
+                NotificationSettingActivity noInternetActivity = this.activity;
+                noInternetActivity.unlockFeature(noInternetActivity.NO_INTERNET_FEATURE, true);
+        }
+    }
+}

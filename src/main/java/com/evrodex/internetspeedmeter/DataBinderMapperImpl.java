@@ -1,0 +1,58 @@
+package com.evrodex.internetspeedmeter;
+
+import databinding.FragmentHomeBindingImpl;
+
+import U.b_2;
+import U.h_2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps layout resource ids to this mapper's own layout constants; only fragment_home is
+ * registered.
+ */
+public class DataBinderMapperImpl extends b_2 {
+    private static final int LAYOUT_FRAGMENTHOME = 1;
+
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+    static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    }
+
+    @Override
+    public final List<b_2> a() {
+        ArrayList<b_2> result = new ArrayList<b_2>(1);
+        // Adds the androidx base-adapters mapper as a dependency of this one.
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+
+    @Override
+    public final h_2 b(View view) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(R.layout.fragment_home);
+        // SparseIntArray.get returns 0 for a missing key, so only a value above 0 is handled.
+        if (localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch(localizedLayoutId) {
+                case  LAYOUT_FRAGMENTHOME: {
+                    // The tag must equal "layout/fragment_home_0" exactly; any other non-null tag
+                    // throws.
+                    if ("layout/fragment_home_0".equals(tag)) {
+                        return new FragmentHomeBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+                }
+            }
+        }
+        return null;
+    }
+
+}

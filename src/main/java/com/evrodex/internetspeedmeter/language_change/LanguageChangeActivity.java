@@ -1,0 +1,63 @@
+package com.evrodex.internetspeedmeter.language_change;
+
+import statesave.DelegateStateProvider;
+
+import app.datausage.StateHolder;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+
+import h.f;
+import h.g_2;
+
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ui.language.RtlLayout;
+
+public class LanguageChangeActivity extends g_2 {
+
+    public LanguageChangeActivity() {
+        ((StateHolder) this.r.p).registerSavedStateProvider("androidx:appcompat", new DelegateStateProvider(this));
+        h(new f(this));
+    }
+
+    /**
+     * apply() writes in the background; the code is read again only when attachBaseContext next
+     * runs.
+     */
+    public static void saveLanguageCode(Context context, String languageCode) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(languageCode, "languageCode");
+        SharedPreferences prefs = context.getSharedPreferences("DataUsage", 0);
+        Intrinsics.checkNotNull(prefs);
+        SharedPreferences.Editor editPreferences = prefs.edit();
+        editPreferences.putString("language_code", languageCode);
+        editPreferences.apply();
+    }
+    @Override
+    public final void attachBaseContext(Context base) {
+        Intrinsics.checkNotNullParameter(base, "newBase");
+        SharedPreferences prefs = base.getSharedPreferences("DataUsage", 0);
+        String language = prefs.getString("language_code", "en");
+        Intrinsics.checkNotNull(language);
+        Locale locale = new Locale(language);
+        Configuration configuration = new Configuration();
+        configuration.setLocale(locale);
+        // setLocale also sets the layout direction from the locale, and 1 means right-to-left.
+        boolean isRtl = configuration.getLayoutDirection() == 1;
+        // Remember whether the saved language is written right-to-left
+        RtlLayout.layoutDirection = isRtl ? 1 : 0;
+        Locale loc = new Locale(language);
+        // Locale.setDefault changes the default for the whole process, not just this activity.
+        Locale.setDefault(loc);
+        Configuration config = new Configuration();
+        config.setLocale(loc);
+        config.setLayoutDirection(loc);
+        Context context = base.createConfigurationContext(config);
+        Intrinsics.checkNotNullExpressionValue(context, "createConfigurationContext(...)");
+        super.attachBaseContext(context);
+    }
+}

@@ -1,0 +1,123 @@
+package com.evrodex.internetspeedmeter.ui.data_usage_fragment;
+
+import D2.j;
+import D2.k_2;
+import D2.m_2;
+
+import lambdas.IndexedLambda;
+
+import adapters.DataUsagePagerAdapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import b0.s_2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.evrodex.internetspeedmeter.R;
+
+import java.util.ArrayList;
+
+import l3.h_2;
+
+import n3.a_2;
+import n3.d_2;
+
+import app.ads.AdManager;
+
+import app.listeners.UiResources;
+
+/**
+ * Fragment that shows data usage history as tabs bound to pages, and may show an interstitial ad
+ * when its view is created.
+ */
+public final class DataUsageFragment extends s_2 {
+    @Override
+    public View w(LayoutInflater inflater, ViewGroup container){
+        h_2.e(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.fragment_daily_monthly, container, false);
+        boolean isViewGroup = inflate instanceof ViewGroup;
+        // Holds the id being looked up, so the thrown error names the first view that was not
+        // found.
+        int i = R.id.historyTabLayout;
+        // Views are looked up among the children of the root only
+        View findViewById = null;
+        if (isViewGroup) {
+            ViewGroup root = (ViewGroup) inflate;
+            int childCount = root.getChildCount();
+            for (int index = 0; index < childCount; index++) {
+                View child = root.getChildAt(index).findViewById(R.id.historyTabLayout);
+                if (child != null) {
+                    findViewById = child;
+                    break;
+                }
+            }
+        }
+        if (findViewById != null) {
+            TabLayout tabLayout = (TabLayout) findViewById;
+            i = R.id.historyViewPager;
+            View findViewById2 = null;
+            if (isViewGroup) {
+                ViewGroup root = (ViewGroup) inflate;
+                int childCount = root.getChildCount();
+                for (int index = 0; index < childCount; index++) {
+                    View child = root.getChildAt(index).findViewById(R.id.historyViewPager);
+                    if (child != null) {
+                        findViewById2 = child;
+                        break;
+                    }
+                }
+            }
+            if (findViewById2 != null) {
+                ViewPager2 viewPager2 = (ViewPager2) findViewById2;
+                // The layout root must be a CoordinatorLayout, or this cast throws.
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
+                // The adapter must be set before attaching below, which throws when the pager has
+                // no adapter.
+                viewPager2.setAdapter(new DataUsagePagerAdapter(this));
+                m_2 mediator = new m_2(tabLayout, viewPager2, new IndexedLambda(6, this));
+                if (mediator.e) {
+                    throw new IllegalStateException("TabLayoutMediator is already attached");
+                }
+                if ((mediator.d = viewPager2.getAdapter()) == null) {
+                    throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+                }
+                mediator.e = true;
+                k_2 pageChangeCallback = new k_2(tabLayout);
+                ((ArrayList) viewPager2.p.b).add(pageChangeCallback);
+                D2.l_2 tabSelectedListener = new D2.l_2(viewPager2);
+                ArrayList arrayList = tabLayout.a0;
+                if (!arrayList.contains(tabSelectedListener)) {
+                    arrayList.add(tabSelectedListener);
+                }
+                j adapterObserver = new j(0, mediator);
+                mediator.d.a.registerObserver(adapterObserver);
+                mediator.a();
+                tabLayout.h(viewPager2.getCurrentItem(), 0.0f, true, true, true);
+                // Tab bar colors come from the theme resource ids held in UiResources at the time
+                // the view is created.
+                tabLayout.setBackgroundColor(I().getColor(UiResources.themeLayout));
+                tabLayout.setSelectedTabIndicatorColor(I().getColor(UiResources.themeColor));
+                AdManager adManager = AdManager.settings.getInstance(I());
+                int i2 = adManager.appOpenTimes;
+                // An ad is considered only from the third app open on and only on odd counts (3,
+                // 5, 7, ...). It is then shown with a 60% chance, because nextFloat() lies in [0,
+                // 1) and only values up to 0.6 pass.
+                if (i2 >= 3 && i2 % 2 != 0) {
+                    a_2 randomSource = d_2.n;
+                    if (randomSource.a().nextFloat() <= 0.6f) {
+                        adManager.showInterstitial(I());
+                    }
+                }
+                h_2.d(coordinatorLayout, "getRoot(...)");
+                return coordinatorLayout;
+            }
+        }
+        // Reached when either view is missing. The message names the resource id held in i.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

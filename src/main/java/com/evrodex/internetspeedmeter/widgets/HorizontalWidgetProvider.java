@@ -1,0 +1,76 @@
+package com.evrodex.internetspeedmeter.widgets;
+
+import app.ads.AppSettings;
+
+import formatting.DataSizeFormatter;
+
+import ui.language.RtlLayout;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import com.evrodex.internetspeedmeter.MainActivity;
+import com.evrodex.internetspeedmeter.MyService;
+import com.evrodex.internetspeedmeter.R;
+
+import l3.h_2;
+
+/**
+ * Home screen widget showing today's and this month's data usage, each as total, mobile and Wi-Fi.
+ */
+public final class HorizontalWidgetProvider extends AppWidgetProvider {
+    @Override
+    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        h_2.e(context, "context");
+        h_2.e(appWidgetManager, "appWidgetManager");
+        h_2.e(appWidgetIds, "appWidgetIds");
+        SharedPreferences sharedPreferences = context.getSharedPreferences("DataUsage", 0);
+        h_2.b(sharedPreferences);
+        // Usage is stored as strings, and a missing key falls back to "0".
+        String string = sharedPreferences.getString("mobile", "0");
+        String string2 = sharedPreferences.getString("wifi", "0");
+        String string3 = sharedPreferences.getString("monthlyMobile", "0");
+        String string4 = sharedPreferences.getString("monthlyWifi", "0");
+        int i = MyService.defaultState;
+        // Totals are summed as parsed numbers and formatted once, since formatted strings cannot
+        // be added.
+        String todayTotal = DataSizeFormatter.format(DataSizeFormatter.parse(string2) + DataSizeFormatter.parse(string));
+        String todayMobile = DataSizeFormatter.format(DataSizeFormatter.parse(string));
+        String todayWifi = DataSizeFormatter.format(DataSizeFormatter.parse(string2));
+        String monthTotal = DataSizeFormatter.format(DataSizeFormatter.parse(string4) + DataSizeFormatter.parse(string3));
+        String monthMobile = DataSizeFormatter.format(DataSizeFormatter.parse(string3));
+        String monthWifi = DataSizeFormatter.format(DataSizeFormatter.parse(string4));
+        Intent intent = new Intent(context, (Class<?>) MainActivity.class);
+        // Android 12 (API 31) and later require a mutability flag, so FLAG_IMMUTABLE (67108864) is
+        // added to FLAG_UPDATE_CURRENT (134217728) there. All instances share one intent with
+        // request code 0.
+        PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, intent, 67108864 | 134217728) : PendingIntent.getActivity(context, 0, intent, 134217728);
+        for (int i2 : appWidgetIds) {
+            // A new RemoteViews is built for each widget id, and each is sent whole to the widget
+            // host.
+            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_horizontal);
+            remoteViews.setOnClickPendingIntent(R.id.widget, activity);
+            remoteViews.setTextViewText(R.id.txtTotal, RtlLayout.wrap(todayTotal));
+            remoteViews.setTextViewText(R.id.txtMobile, RtlLayout.wrap(todayMobile));
+            remoteViews.setTextViewText(R.id.txtWiFi, RtlLayout.wrap(todayWifi));
+            remoteViews.setTextViewText(R.id.txtMonthTotal, RtlLayout.wrap(monthTotal));
+            remoteViews.setTextViewText(R.id.txtMonthMobile, RtlLayout.wrap(monthMobile));
+            remoteViews.setTextViewText(R.id.txtMonthWiFi, RtlLayout.wrap(monthWifi));
+            // Labels are read from AppSettings on every update, so they show whatever text is set
+            // there at that moment.
+            remoteViews.setTextViewText(R.id.lblWiFi1, AppSettings.wifiLabel);
+            remoteViews.setTextViewText(R.id.lblWiFi2, AppSettings.wifiLabel);
+            remoteViews.setTextViewText(R.id.lblMobile1, AppSettings.mobileLabel);
+            remoteViews.setTextViewText(R.id.lblMobile2, AppSettings.mobileLabel);
+            remoteViews.setTextViewText(R.id.today, AppSettings.todayLabel);
+            remoteViews.setTextViewText(R.id.monthly, AppSettings.monthlyLabel);
+            appWidgetManager.updateAppWidget(i2, remoteViews);
+        }
+    }
+}

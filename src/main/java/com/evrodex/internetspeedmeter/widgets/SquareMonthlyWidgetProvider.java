@@ -1,0 +1,74 @@
+package com.evrodex.internetspeedmeter.widgets;
+
+import app.ads.AppSettings;
+
+import formatting.DataSizeFormatter;
+
+import ui.language.RtlLayout;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import com.evrodex.internetspeedmeter.MainActivity;
+import com.evrodex.internetspeedmeter.MyService;
+import com.evrodex.internetspeedmeter.R;
+
+import E.a_2;
+
+import l3.h_2;
+
+/**
+ * Square widget showing this month's total, mobile and Wi-Fi usage.
+ */
+public final class SquareMonthlyWidgetProvider extends AppWidgetProvider {
+    @Override
+    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        h_2.e(context, "context");
+        h_2.e(appWidgetManager, "appWidgetManager");
+        h_2.e(appWidgetIds, "appWidgetIds");
+        // Reads the monthly keys from the same "DataUsage" store the other widgets use. Missing
+        // keys fall back to "0".
+        SharedPreferences sharedPreferences = context.getSharedPreferences("DataUsage", 0);
+        String string = sharedPreferences.getString("monthlyMobile", "0");
+        String string2 = sharedPreferences.getString("monthlyWifi", "0");
+        int i = MyService.defaultState;
+        double mobileSize = DataSizeFormatter.parse(string);
+        // The total is the sum of the parsed Wi-Fi and mobile values, formatted once.
+        String total = DataSizeFormatter.format(DataSizeFormatter.parse(string2) + mobileSize);
+        String mobile = DataSizeFormatter.format(DataSizeFormatter.parse(string));
+        String wifi = DataSizeFormatter.format(DataSizeFormatter.parse(string2));
+        Intent intent = new Intent(context, (Class<?>) MainActivity.class);
+        // From API 31, FLAG_IMMUTABLE (67108864) is required alongside FLAG_UPDATE_CURRENT
+        // (134217728). One intent is shared by all instances.
+        PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, intent, 67108864 | 134217728) : PendingIntent.getActivity(context, 0, intent, 134217728);
+        for (int i2 : appWidgetIds) {
+            // Shares widget_layout with the daily widget. Only the label in front of the total
+            // tells them apart.
+            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
+            remoteViews.setOnClickPendingIntent(R.id.widget, activity);
+            // The label and value share one text view, since this layout has no separate label for
+            // the total.
+            remoteViews.setTextViewText(R.id.txtTotal, AppSettings.monthlyTotalLabel + ": " + total);
+            h_2.e(mobile, "string");
+            // Surrounds the value with direction marks in right-to-left mode
+            if (RtlLayout.direction == 1) {
+                mobile = a_2.o("\u200f\u200e", mobile, "\u200e\u200f");
+            }
+            remoteViews.setTextViewText(R.id.txtMobile, mobile);
+            h_2.e(wifi, "string");
+            if (RtlLayout.direction == 1) {
+                wifi = a_2.o("\u200f\u200e", wifi, "\u200e\u200f");
+            }
+            remoteViews.setTextViewText(R.id.txtWiFi, wifi);
+            remoteViews.setTextViewText(R.id.lblWiFi, AppSettings.wifiLabel);
+            remoteViews.setTextViewText(R.id.lblMobile, AppSettings.mobileLabel);
+            appWidgetManager.updateAppWidget(i2, remoteViews);
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package ui.language
+
+import android.content.Context
+import android.content.res.Configuration
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.datausage.StateHolder
+import callbacks.CompletionHandler
+import callbacks.ListenerAdapter
+import com.evrodex.internetspeedmeter.MainActivity
+import com.evrodex.internetspeedmeter.language_change.LanguageChangeActivity
+import functions.ResultFunction
+import modules.ContextModule
+import modules.MLKItSingleton
+import modules.ModuleComponent
+import modules.ModuleManager
+import status.LanguageStatus
+import tasks.FailureListener
+import tasks.ListenerEntry
+import tasks.SuccessListener
+import tasks.TaskExecutors
+import text.StringHelper
+import java.util.ArrayList
+import java.util.Locale
+
+class LanguageSwitcher(context: Context, activity: MainActivity, str_language_name: String, currentLanguageCode: String, selectLanguageCode: String, linearLayout: LinearLayout, textView: TextView) :
+    LanguageChangeActivity() {
+    val STATUS_DOWNLOADED: Int
+    val STATUS_DOWNLOADING: Int
+    val STATUS_EXTRACTING: Int
+    val str_language_name: String
+    val activity: MainActivity
+    val context: Context
+    val currentLanguageCode: String
+    val mlProgressTextView: TextView
+    val mlkitClient: ModuleManager
+    val mlprogressbarlayout: LinearLayout
+
+    var progress = 0
+    val selectLanguageCode: String
+    var statusListener: LanguageStatusListener? = null
+
+    init {
+        this.context = context
+        this.activity = activity
+        this.str_language_name = str_language_name
+        this.currentLanguageCode = currentLanguageCode
+        this.selectLanguageCode = selectLanguageCode
+        this.mlprogressbarlayout = linearLayout
+        this.mlProgressTextView = textView
+
+        val component = synchronized(MLKItSingleton::class.java) {
+            if (MLKItSingleton.instance == null) {
+                val applicationContext = context.applicationContext
+                MLKItSingleton.instance = ModuleComponent(ContextModule(applicationContext ?: context))
+            }
+            MLKItSingleton.instance
+        }
+        this.mlkitClient = component.managerProvider.get() as ModuleManager
+
+        var f: Int
+        f = 200
+        this.STATUS_DOWNLOADING = f
+        f = 300
+        this.STATUS_EXTRACTING = f
+        f = 400
+        this.STATUS_DOWNLOADED = f
+
+        val filteredLocales = mlkitClient.installedLanguages()
+        if (filteredLocales.contains(this.selectLanguageCode)) {
+            // The language is already installed
+            LanguageChangeActivity.setLanguage(context, this.selectLanguageCode)
+            applyLanguage(this.selectLanguageCode)
+        } else {
+
+            this.showStatus(this.STATUS_DOWNLOADING)
+
+            if (this.statusListener == null) {
+                val statusListener = LanguageStatusListener(this)
+                this.statusListener = statusListener
+                mlkitClient.registerListener(statusListener)
+            }
+
+            val builder = LanguageStatus(2)
+            val language = Locale.forLanguageTag(this.selectLanguageCode)
+
+            (builder.languages as ArrayList<Locale>).add(language)
+            val `object` = StateHolder(builder)
+
+            val task = mlkitClient.startInstall(`object`)
+
+            // Success, failure and completion listeners all run on the main thread
+            val successListener = ListenerAdapter(2, ResultFunction(1, this))
+            val executor = TaskExecutors.mainThread
+            task.listeners.add(ListenerEntry(executor, successListener as SuccessListener))
+            task.dispatchIfComplete()
+            val failureListener = ListenerAdapter(3, this)
+            task.listeners.add(ListenerEntry(executor, failureListener as FailureListener))
+            task.dispatchIfComplete()
+            val completionHandler = CompletionHandler(9)
+            task.listeners.add(ListenerEntry(executor, completionHandler))
+            task.dispatchIfComplete()
+        }
+    }
+
+    fun showStatus(checkStatus: Int) {
+        this.mlprogressbarlayout.isClickable = false
+        val builder: String
+        if (checkStatus == this.STATUS_DOWNLOADING) {
+            builder = this.context.getString(2131820632)
+        } else if (checkStatus == this.STATUS_EXTRACTING) {
+            builder = this.context.getString(2131820651)
+        } else if (checkStatus == this.STATUS_DOWNLOADED) {
+            builder = StringHelper.concat(this.context.getString(2131820632), "⌛")
+        } else {
+            builder = this.context.getString(2131820632) + checkStatus + "%"
+        }
+
+        this.mlProgressTextView.text = builder
+    }
+
+    // Switching to or from a right-to-left layout restarts the activity; otherwise it is recreated
+    fun applyLanguage(languageCode: String) {
+        val configuration = Configuration()
+        configuration.setLocale(Locale(languageCode))
+        if (configuration.getLayoutDirection() != 1) {
+            val currentConfiguration = Configuration()
+            currentConfiguration.setLocale(Locale(this.currentLanguageCode))
+            if (currentConfiguration.getLayoutDirection() != 1) {
+                this.activity.recreate()
+                return
+            }
+        }
+        val mainActivity = this.activity
+        mainActivity.finish()
+        mainActivity.startActivity(mainActivity.getIntent())
+    }
+}
