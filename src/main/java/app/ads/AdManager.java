@@ -4,6 +4,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 /**
  * Shows banner and interstitial ads and holds the number of times the app was opened.
  */
@@ -16,12 +22,17 @@ public final class AdManager {
     public int appOpenTimes;
     public static final AppSettings settings = new AppSettings();
 
+    /** Ads that are enabled require consent. */
+    public boolean getRequiresConsent() {
+        return adsEnabled;
+    }
+
     /** Adds a banner ad view to the layout. No-op if ads are disabled. */
     public void showBanner(Context context, RelativeLayout layout) {
         if (!adsEnabled) return;
 
-        i1.h_2 adView = new i1.h_2(context);
-        adView.setAdSize(i1.g_2.h);
+        AdView adView = new AdView(context);
+        adView.setAdSize(AdSize.BANNER);
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -31,8 +42,8 @@ public final class AdManager {
         adView.setAdUnitId(context.getString(2131820578));
         layout.addView(adView);
 
-        i1.f adRequest = buildAdRequest();
-        adView.a(adRequest);
+        AdRequest adRequest = buildAdRequest();
+        adView.loadAd(adRequest);
 
         // The listener makes the layout visible
         adView.setAdListener(new ShowOnLoadListener(layout));
@@ -43,19 +54,19 @@ public final class AdManager {
         if (!adsEnabled) return;
 
         String adFsPopup = context.getString(2131820652);
-        t1.a_2.a(context, adFsPopup, buildAdRequest(), new InterstitialLoadCallback(context));
+        InterstitialAd.load(context, adFsPopup, buildAdRequest(), new InterstitialLoadCallback(context));
     }
 
-    public i1.f buildAdRequest() {
-        A0.f builder = new A0.f(25);
+    public AdRequest buildAdRequest() {
+        AdRequest.Builder builder = new AdRequest.Builder();
 
         // Requests non-personalized ads unless personalized ads are allowed
         if (!personalizedAds) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            builder.q(u1.i.class, extras);
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
 
-        return new i1.f(builder);
+        return builder.build();
     }
 }

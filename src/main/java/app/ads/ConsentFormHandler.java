@@ -1,20 +1,21 @@
 package app.ads;
 
-import W1.S_2;
-
 import android.util.Log;
 
-import e1.s_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
+import consent.ConsentGatherer;
 
 /**
  * Handles the result of the consent form and then hands off to the callback.
  */
 public final class ConsentFormHandler {
-    public final S_2 consentInformation;
-    public final s_2 consentCallback;
+    public final ConsentInformation consentInformation;
+    public final ConsentGatherer consentCallback;
 
-    public ConsentFormHandler(S_2 consentInformation,
-                       s_2 consentCallback) {
+    public ConsentFormHandler(ConsentInformation consentInformation,
+                       ConsentGatherer consentCallback) {
         this.consentInformation = consentInformation;
         this.consentCallback = consentCallback;
     }
@@ -22,13 +23,13 @@ public final class ConsentFormHandler {
     /**
      * Logs the form error, if any, then continues through the callback.
      */
-    public final void handleConsentResult(N2.a_2 formError) {
+    public final void handleConsentResult(FormError formError) {
         if (formError != null) {
-            Log.w("Consent Form Error", String.format("%s: %s", new Object[]{Integer.valueOf(formError.b), formError.a}));
+            Log.w("Consent Form Error", String.format("%s: %s", new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}));
         }
-        if (this.consentInformation.a()) {
-            this.consentCallback.d();
+        if (this.consentInformation.canRequestAds()) {
+            this.consentCallback.initializeAds();
         }
-        this.consentCallback.o();
+        this.consentCallback.onConsentGathered();
     }
 }

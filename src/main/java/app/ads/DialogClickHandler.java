@@ -6,17 +6,15 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.widget.Toast;
 
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.evrodex.internetspeedmeter.MainActivity;
 import com.evrodex.internetspeedmeter.ui.SettingsFragment;
 
-import l3.n_2;
-
-import u3.E_2;
-import u3.v_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import usage.DataUsageViewModel;
 import usage.ResetUsageTask;
@@ -60,22 +58,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 edit2.putString("monthlyMobile", "0");
                 edit2.putString("monthlyWifi", "0");
                 edit2.apply();
-                d0_2 store = settingsFragment.d();
-                b0_2 factory = settingsFragment.i();
-                f0.d_2 defaultCreationExtras = settingsFragment.c();
-                e1.i provider = new e1.i(store, factory, defaultCreationExtras);
-                l3.d_2 modelClass = n_2.a(DataUsageViewModel.class);
-                String qualifiedName = modelClass.b();
-                if (qualifiedName != null) {
-                    DataUsageViewModel viewModel = (DataUsageViewModel) provider.d(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-                    g0.a_2 scope = Q_2.f(viewModel);
-                    // Loads the dispatchers before the IO dispatcher is used
-                    B3.e_2 dispatcher = E_2.a;
-                    v_2.m(scope, B3.d_2.p, null, new ResetUsageTask(viewModel, null), 2);
-                    Toast.makeText(settingsFragment.H().getApplicationContext(), settingsFragment.l(2131820809), 0).show();
-                    return;
-                }
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+                DataUsageViewModel viewModel = new ViewModelProvider(settingsFragment).get(DataUsageViewModel.class);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResetUsageTask(viewModel, null));
+                Toast.makeText(settingsFragment.requireActivity().getApplicationContext(), settingsFragment.getString(2131820809), 0).show();
+                return;
         }
     }
 }

@@ -3,9 +3,11 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 
-import i1.k_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class InterstitialLoadCallback extends C1.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final Context context;
 
     public InterstitialLoadCallback(Context context) {
@@ -13,12 +15,11 @@ public final class InterstitialLoadCallback extends C1.b_2 {
     }
 
     @Override
-    public final void b(k_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
     }
 
     @Override
-    public final void d(Object obj) {
-        t1.a_2 interstitialAd = (t1.a_2) obj;
-        interstitialAd.b((Activity) this.context);
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        interstitialAd.show((Activity) this.context);
     }
 }

@@ -2,7 +2,9 @@ package app.ads;
 
 import android.widget.RelativeLayout;
 
-public final class ShowOnLoadListener extends i1.c_2 {
+import com.google.android.gms.ads.AdListener;
+
+public final class ShowOnLoadListener extends AdListener {
     public final RelativeLayout layout;
 
     public ShowOnLoadListener(RelativeLayout relativeLayout) {
@@ -10,7 +12,7 @@ public final class ShowOnLoadListener extends i1.c_2 {
     }
 
     @Override
-    public final void h() {
+    public final void onAdLoaded() {
         this.layout.setVisibility(0);
     }
 }

@@ -1,9 +1,5 @@
 package app.datausage;
 
-import X2.A_2;
-import X2.t_2;
-import X2.y_2;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +8,6 @@ import android.view.ViewGroup;
 import app.ads.AppSettings;
 import app.util.TextLocalizer;
 
-import com.google.android.gms.internal.ads.Hd;
 import com.evrodex.internetspeedmeter.MyService;
 import com.evrodex.internetspeedmeter.R;
 
@@ -24,23 +19,29 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import w0.W_2;
-import w0.z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class DataUsageAdapter extends z_2 {
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+
+import util.DataSizeFormatter;
+
+public final class DataUsageAdapter extends RecyclerView.Adapter<SpeedRecordHolder> {
     public final LayoutInflater inflater;
     public List items;
 
     public DataUsageAdapter(Context context) {
         LayoutInflater from = LayoutInflater.from(context);
-        l3.h_2.d(from, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         this.inflater = from;
-        this.items = t_2.n;
+        this.items = java.util.Collections.emptyList();
     }
 
-    @Override // w0.z_2
-    public final void d(W_2 w_2, int i) {
-        SpeedRecordHolder speedRecordHolder = (SpeedRecordHolder) w_2;
+    @Override
+    public final void onBindViewHolder(SpeedRecordHolder w_2, int i) {
+        SpeedRecordHolder speedRecordHolder = w_2;
         Date currentTime = Calendar.getInstance().getTime();
         SimpleDateFormat currentdate = new SimpleDateFormat("d MMM yyyy", Locale.ENGLISH);
         String todayDate = currentdate.format(currentTime);
@@ -100,56 +101,47 @@ public final class DataUsageAdapter extends z_2 {
         speedRecordHolder.tertiaryText.setText(TextLocalizer.getLocalizedString(receiver));
         int serviceState = MyService.defaultState;
         double v1 = parseSizeToBytes(sender) + parseSizeToBytes(receiver);
-        String summaryString = R1.g_2.p(v1);
+        String summaryString = DataSizeFormatter.format(v1);
         speedRecordHolder.summaryText.setText(AppSettings.totalLabel + ": " + TextLocalizer.getLocalizedString(summaryString));
 
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final W_2 e(ViewGroup viewGroup) {
+    public final SpeedRecordHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = this.inflater.inflate(R.layout.item_datausage, viewGroup, false);
-        l3.h_2.b(view);
+        Intrinsics.checkNotNull(view);
         return new SpeedRecordHolder(view);
     }
 
     public static double parseSizeToBytes(String sizeStr) {
-        W2.f[] units = new W2.f[]{
-                new W2.f("B", Double.valueOf(1.0)),
-                new W2.f("KB", Double.valueOf(1024.0)),
-                new W2.f("MB", Double.valueOf(1048576.0)),
-                new W2.f("GB", Double.valueOf(1.073741824E9)),
-                new W2.f("TB", Double.valueOf(1.099511627776E12)),
-                new W2.f("PB", Double.valueOf(1.125899906842624E15))
+        Pair[] units = new Pair[]{
+                new Pair("B", Double.valueOf(1.0)),
+                new Pair("KB", Double.valueOf(1024.0)),
+                new Pair("MB", Double.valueOf(1048576.0)),
+                new Pair("GB", Double.valueOf(1.073741824E9)),
+                new Pair("TB", Double.valueOf(1.099511627776E12)),
+                new Pair("PB", Double.valueOf(1.125899906842624E15))
         };
-        LinkedHashMap unitMultipliers = new LinkedHashMap(y_2.T(6));
+        LinkedHashMap unitMultipliers = new LinkedHashMap(8);
         for (int i = 0; i < 6; i++) {
-            W2.f unit = units[i];
-            unitMultipliers.put(unit.n, unit.o);
+            Pair unit = units[i];
+            unitMultipliers.put(unit.getFirst(), unit.getSecond());
         }
-        Hd match = s3.e_2.a(new s3.e_2("([0-9.]+)\\s*([A-Za-z]+)"), sizeStr);
+        MatchResult match = new Regex("([0-9.]+)\\s*([A-Za-z]+)").find(sizeStr, 0);
         if (match == null) {
             return 0.0;
         }
-        if (((A_2) match.r) == null) {
-            match.r = new A_2(1, match);
-        }
-        A_2 groups = (A_2) match.r;
-        l3.h_2.b(groups);
-        double value = Double.parseDouble((String) groups.get(1));
-        if (((A_2) match.r) == null) {
-            match.r = new A_2(1, match);
-        }
-        A_2 groups2 = (A_2) match.r;
-        l3.h_2.b(groups2);
-        Object unitName = groups2.get(2);
+        List<String> groups = match.getGroupValues();
+        double value = Double.parseDouble(groups.get(1));
+        Object unitName = groups.get(2);
         Locale locale = Locale.ROOT;
         String upperCase = ((String) unitName).toUpperCase(locale);
-        l3.h_2.d(upperCase, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         Double multiplier = (Double) unitMultipliers.get(upperCase);
         return multiplier != null ? multiplier.doubleValue() * value : 0.0;
     }

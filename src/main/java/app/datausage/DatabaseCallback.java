@@ -1,53 +1,43 @@
 package app.datausage;
 
-import V0.z_2;
-
-import W0.q_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.evrodex.internetspeedmeter.room.WordRoomDatabase;
 
-import u3.E_2;
-import u3.v_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-public final class DatabaseCallback {
+/**
+ * Kind 0 is word_table's open callback; the library kinds stand in
+ * outside-build/app/datausage/DatabaseCallback.java.
+ */
+public final class DatabaseCallback extends RoomDatabase.Callback {
     public final int kind;
-    public final Object payload; // coroutine scope (g0.a_2), clock (V0.z_2) or C3.c_2 delegate, depending on kind
+    public final Object payload; // the coroutine scope of kind 0
 
-    public final void handleDatabaseEvent(H0.b_2 db) {
+    @Override
+    public void onOpen(SupportSQLiteDatabase db) {
+        handleDatabaseEvent(db);
+    }
+
+    public final void handleDatabaseEvent(SupportSQLiteDatabase db) {
         int kind = this.kind;
 
-        l3.h_2.e(db, "db");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
         switch (kind) {
             case 0:
-                WordRoomDatabase instance = WordRoomDatabase.l;
+                WordRoomDatabase instance = WordRoomDatabase.INSTANCE;
                 if (instance != null) {
-                    g0.a_2 coroutineScope = (g0.a_2) payload;
+                    CoroutineScope coroutineScope = (CoroutineScope) payload;
 
-                    B3.e_2 dispatcher = E_2.a;
-                    v_2.m(coroutineScope, B3.d_2.p, null, new WordDaoCoroutine(instance, null), 2);
+                    BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new WordDaoCoroutine(instance, null));
                     return;
                 }
                 return;
-            case 1:
-                db.f();
-                try {
-                    z_2 clock = (z_2) payload;
-                    clock.getClass();
-                    long currentTimeMillis = System.currentTimeMillis();
-                    long retentionPeriod = q_2.a;
-
-                    db.j("DELETE FROM workspec WHERE state IN (2, 3, 5) AND (last_enqueue_time + minimum_retention_duration) < " +
-                            (currentTimeMillis - retentionPeriod) +
-                            " AND (SELECT COUNT(*)=0 FROM dependency WHERE     prerequisite_id=id AND     work_spec_id NOT IN         (SELECT id FROM workspec WHERE state IN (2, 3, 5)))");
-
-                    db.A();
-                    return;
-                } finally {
-                    db.e();
-                }
             default:
-                C3.c_2 context = (C3.c_2) payload;
-                context.h(db);
                 return;
         }
     }
@@ -57,9 +47,4 @@ public final class DatabaseCallback {
         this.payload = payload;
     }
 
-    public DatabaseCallback(z_2 clock) {
-        l3.h_2.e(clock, "clock");
-        this.kind = 1;
-        this.payload = clock;
-    }
 }

@@ -1,15 +1,15 @@
 package app.datausage;
 
-import dbutil.CursorUtil;
+import android.database.Cursor;
 
-import functions.UnaryFunction;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
 
-import sqlite.SqliteConnection;
-import sqlite.SqliteStatement;
+import kotlin.jvm.functions.Function1;
 
-public final class LoadMonthWords implements UnaryFunction {
+public final class LoadMonthWords implements Function1<Object, Object> {
     public final int $isMonth;
 
     public LoadMonthWords(int isMonth) {
@@ -20,25 +20,24 @@ public final class LoadMonthWords implements UnaryFunction {
     public final Object invoke(Object obj) {
         try {
             int isMonth = this.$isMonth;
-            SqliteConnection connection = (SqliteConnection) obj;
+            SupportSQLiteDatabase connection = (SupportSQLiteDatabase) obj;
             String sql = "SELECT * from word_table WHERE is_month = ? ORDER BY dataId DESC LIMIT 365";
 
-            SqliteStatement statement = connection.prepare(sql);
+            Cursor statement = connection.query(sql, new Object[]{isMonth});
             ArrayList arrayList;
             try {
-                statement.bindLong(1, isMonth);
-                int dataIdColumn = CursorUtil.getColumnIndex(statement, "dataId");
-                int dateColumn = CursorUtil.getColumnIndex(statement, "date");
-                int mobileColumn = CursorUtil.getColumnIndex(statement, "mobile");
-                int wifiColumn = CursorUtil.getColumnIndex(statement, "wifi");
-                int isMonthColumn = CursorUtil.getColumnIndex(statement, "is_month");
+                int dataIdColumn = CursorUtil.getColumnIndexOrThrow(statement, "dataId");
+                int dateColumn = CursorUtil.getColumnIndexOrThrow(statement, "date");
+                int mobileColumn = CursorUtil.getColumnIndexOrThrow(statement, "mobile");
+                int wifiColumn = CursorUtil.getColumnIndexOrThrow(statement, "wifi");
+                int isMonthColumn = CursorUtil.getColumnIndexOrThrow(statement, "is_month");
 
                 arrayList = new ArrayList<>();
-                while (statement.step()) {
+                while (statement.moveToNext()) {
                     int dataId = (int) statement.getLong(dataIdColumn);
-                    String date = statement.isNull(dateColumn) ? null : statement.getText(dateColumn);
-                    String mobile = statement.isNull(mobileColumn) ? null : statement.getText(mobileColumn);
-                    String wifi = statement.isNull(wifiColumn) ? null : statement.getText(wifiColumn);
+                    String date = statement.isNull(dateColumn) ? null : statement.getString(dateColumn);
+                    String mobile = statement.isNull(mobileColumn) ? null : statement.getString(mobileColumn);
+                    String wifi = statement.isNull(wifiColumn) ? null : statement.getString(wifiColumn);
                     int monthFlag = (int) statement.getLong(isMonthColumn);
 
                     Word usage = new Word(dataId, monthFlag, date, mobile, wifi);

@@ -8,9 +8,9 @@ public final class Word {
     public final int isMonth;
 
     public Word(int dataId, int isMonth, String date, String mobile, String wifi) {
-        runtime.Checks.checkParameter(date, "date");
-        runtime.Checks.checkParameter(mobile, "mobile");
-        runtime.Checks.checkParameter(wifi, "wifi");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobile, "mobile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wifi, "wifi");
         this.dataId = dataId;
         this.date = date;
         this.mobile = mobile;
@@ -30,13 +30,13 @@ public final class Word {
         if (this.dataId != other2.dataId) {
             return false;
         }
-        if (!runtime.Checks.equal(this.date, other2.date)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.date, other2.date)) {
             return false;
         }
-        if (!runtime.Checks.equal(this.mobile, other2.mobile)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.mobile, other2.mobile)) {
             return false;
         }
-        if (!runtime.Checks.equal(this.wifi, other2.wifi)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.wifi, other2.wifi)) {
             return false;
         }
         return this.isMonth == other2.isMonth;
@@ -62,6 +62,7 @@ public final class Word {
         sb2.append(", wifi=");
         sb2.append(this.wifi);
         sb2.append(", isMonth=");
-        return text.StringBuilderUtil.appendAndBuild(sb2, this.isMonth, ")");
+        sb2.append(this.isMonth);
+        return sb2.append(")").toString();
     }
 }

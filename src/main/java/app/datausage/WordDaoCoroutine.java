@@ -2,36 +2,22 @@ package app.datausage;
 
 import com.evrodex.internetspeedmeter.room.WordRoomDatabase;
 
-import k3.p_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import u3.t_2;
-
-public final class WordDaoCoroutine extends c3.g_2 implements p_2 {
+/** Runs when the database opens: makes sure the word_table DAO is there. */
+public final class WordDaoCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final WordRoomDatabase wordDatabase;
 
-    public WordDaoCoroutine(WordRoomDatabase wordRoomDatabase, a3.d_2 completion) {
-        super(2, completion);
+    public WordDaoCoroutine(WordRoomDatabase wordRoomDatabase, Continuation<? super Unit> completion) {
         wordDatabase = wordRoomDatabase;
     }
 
     @Override
-    public final a3.d_2 k(a3.d_2 completion, Object obj) {
-        return new WordDaoCoroutine(wordDatabase, completion);
-    }
-
-    @Override // k3.p_2
-    public final Object e(Object obj, Object obj2) {
-        t_2 scope = (t_2) obj;
-        WordDaoCoroutine coroutine = (WordDaoCoroutine) k((a3.d_2) obj2, scope);
-        W2.l_2 unit = W2.l_2.a;
-        coroutine.m(unit);
-        return unit;
-    }
-
-    @Override
-    public final Object m(Object obj) {
-        R1.g_2.J(obj);
-        l3.h_2.e(wordDatabase.u(), "wordDao");
-        return W2.l_2.a;
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(wordDatabase.getWordDao(), "wordDao");
+        return Unit.INSTANCE;
     }
 }

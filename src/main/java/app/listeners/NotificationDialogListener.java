@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.google.android.gms.internal.ads.sd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.evrodex.internetspeedmeter.ui.NotificationSettingActivity;
 
 import app.ads.AdManager;
@@ -30,7 +30,7 @@ public final class NotificationDialogListener implements DialogInterface.OnClick
                 if (!adManager.adsEnabled) {
                     notificationSettingActivity.unlockFeature(notificationSettingActivity.LOCKSCREEN_FEATURE, true);
                 } else {
-                    sd.a(notificationSettingActivity, notificationSettingActivity.getString(2131820811), adManager.buildAdRequest(), new FeatureAdLoadCallback(notificationSettingActivity, notificationSettingActivity, 0));
+                    RewardedAd.load(notificationSettingActivity, notificationSettingActivity.getString(2131820811), adManager.buildAdRequest(), new AdLoadCallback(notificationSettingActivity, notificationSettingActivity, 0));
                 }
                 dialogInterface.dismiss();
                 return;
@@ -42,7 +42,7 @@ public final class NotificationDialogListener implements DialogInterface.OnClick
                 if (!adManager.adsEnabled) {
                     notificationSettingActivity.unlockFeature(notificationSettingActivity.NO_INTERNET_FEATURE, true);
                 } else {
-                    sd.a(notificationSettingActivity, notificationSettingActivity.getString(2131820811), adManager.buildAdRequest(), new FeatureAdLoadCallback(notificationSettingActivity, notificationSettingActivity, 1));
+                    RewardedAd.load(notificationSettingActivity, notificationSettingActivity.getString(2131820811), adManager.buildAdRequest(), new AdLoadCallback(notificationSettingActivity, notificationSettingActivity, 1));
                 }
                 dialogInterface.dismiss();
                 return;

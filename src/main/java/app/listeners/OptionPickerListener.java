@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import com.evrodex.internetspeedmeter.ui.FloatingWidgetSettingActivity;
 
-import alert.AlertParams;
-import dialogs.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 public final class OptionPickerListener implements View.OnClickListener {
     public final int index;
@@ -29,29 +28,25 @@ public final class OptionPickerListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 int zero = FloatingWidgetSettingActivity.ZERO;
-                DialogBuilder builder = new DialogBuilder(floatingWidgetSettingActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(floatingWidgetSettingActivity);
                 String title = floatingWidgetSettingActivity.getString(2131820830);
-                AlertParams params = (AlertParams) builder.params;
-                params.title = title;
-                params.cancelable = true;
+                builder.setTitle(title);
+                builder.setCancelable(true);
                 CharSequence[] items = (CharSequence[]) strArr;
                 OptionSelectListener listener = new OptionSelectListener(1, textView, floatingWidgetSettingActivity, strArr);
-                params.items = items;
-                params.onItemClick = listener;
+                builder.setItems(items, listener);
                 builder.show();
                 return;
             }
             default: {
                 int zero = FloatingWidgetSettingActivity.ZERO;
-                DialogBuilder builder = new DialogBuilder(floatingWidgetSettingActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(floatingWidgetSettingActivity);
                 String title = floatingWidgetSettingActivity.getString(2131820831);
-                AlertParams params = (AlertParams) builder.params;
-                params.title = title;
-                params.cancelable = true;
+                builder.setTitle(title);
+                builder.setCancelable(true);
                 CharSequence[] items = (CharSequence[]) strArr;
                 OptionSelectListener listener = new OptionSelectListener(0, textView, floatingWidgetSettingActivity, strArr);
-                params.items = items;
-                params.onItemClick = listener;
+                builder.setItems(items, listener);
                 builder.show();
                 return;
             }

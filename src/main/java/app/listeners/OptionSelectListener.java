@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.evrodex.internetspeedmeter.ui.FloatingWidgetSettingActivity;
 import com.evrodex.internetspeedmeter.ui.SettingsFragment;
 
-import text.StringUtils;
 
 public final class OptionSelectListener implements DialogInterface.OnClickListener {
     public final int index;
@@ -32,7 +31,7 @@ public final class OptionSelectListener implements DialogInterface.OnClickListen
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 new SettingsFragment();
                 String[] strArr = this.options;
-                edit.putString("widget_theme", SettingsFragment.getThemeValue(floatingWidgetSettingActivity, strArr[which]));
+                edit.putString("widget_theme", SettingsFragment.toThemeKey(floatingWidgetSettingActivity, strArr[which]));
                 edit.apply();
                 str = strArr[which];
                 this.valueView.setText(str);
@@ -45,10 +44,10 @@ public final class OptionSelectListener implements DialogInterface.OnClickListen
                 String[] strArr = this.options;
                 String selected = strArr[which];
                 edit.putString("widget_size",
-                        StringUtils.equals(selected, floatingWidgetSettingActivity.getString(2131820890), true) ? "esmall"
-                        : StringUtils.equals(selected, floatingWidgetSettingActivity.getString(2131820893), true) ? "small"
-                        : StringUtils.equals(selected, floatingWidgetSettingActivity.getString(2131820891), true) ? "large"
-                        : StringUtils.equals(selected, floatingWidgetSettingActivity.getString(2131820889), true) ? "elarge" : "medium");
+                        selected.equalsIgnoreCase(floatingWidgetSettingActivity.getString(2131820890)) ? "esmall"
+                        : selected.equalsIgnoreCase(floatingWidgetSettingActivity.getString(2131820893)) ? "small"
+                        : selected.equalsIgnoreCase(floatingWidgetSettingActivity.getString(2131820891)) ? "large"
+                        : selected.equalsIgnoreCase(floatingWidgetSettingActivity.getString(2131820889)) ? "elarge" : "medium");
                 edit.apply();
                 str = strArr[which];
                 this.valueView.setText(str);

@@ -8,9 +8,8 @@ import android.widget.TextView;
 import com.evrodex.internetspeedmeter.R;
 import com.evrodex.internetspeedmeter.ui.SettingsFragment;
 
-import builders.AlertBuilder;
-import dialogs.DialogParams;
-import fragments.FragmentBase;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import java.util.Locale;
 
@@ -38,16 +37,14 @@ public final class PickerClickListener implements View.OnClickListener {
             {
                 String[] items = (String[]) this.data;
                 SettingsFragment fragment = this.fragment;
-                AlertBuilder builder = new AlertBuilder(fragment.requireContext());
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                 String title = fragment.getString(R.string.pref_colors_title);
-                DialogParams params = (DialogParams) builder.params;
-                params.title = title;
-                params.cancelable = true;
+                builder.setTitle(title);
+                builder.setCancelable(true);
                 // The listener gets the same items array the dialog shows, so a chosen index maps
                 // back to its entry.
                 SettingsClickListener listener = new SettingsClickListener(fragment, this.view, items);
-                params.items = items;
-                params.onClickListener = listener;
+                builder.setItems(items, listener);
                 builder.show();
                 return;
             }
@@ -70,15 +67,13 @@ public final class PickerClickListener implements View.OnClickListener {
                         arrayOfString[j] = "\u200e" + str + "\u200e";
                     }
                 }
-                FragmentBase fragment = this.fragment;
-                AlertBuilder builder = new AlertBuilder(fragment.requireContext());
+                Fragment fragment = this.fragment;
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                 String title = fragment.getString(R.string.pref_title_colors);
-                DialogParams params = (DialogParams) builder.params;
-                params.title = title;
-                params.cancelable = true;
-                SettingsClickListener listener = new SettingsClickListener(fragment, layout, this.view, 0);
-                params.items = arrayOfString;
-                params.onClickListener = listener;
+                builder.setTitle(title);
+                builder.setCancelable(true);
+                SettingsClickListener listener = new SettingsClickListener(this.fragment, layout, this.view, 0);
+                builder.setItems(arrayOfString, listener);
                 builder.show();
                 return;
             }

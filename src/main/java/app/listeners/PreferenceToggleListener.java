@@ -13,10 +13,11 @@ import com.evrodex.internetspeedmeter.ui.FloatingWidgetSettingActivity;
 import com.evrodex.internetspeedmeter.ui.NotificationSettingActivity;
 
 import app.ads.SimpleDialogClickListener;
-import alert.AlertParams;
-import collections.ArrayUtils;
-import dialogs.DialogBuilder;
-import refs.IntRef;
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Ref;
 
 public final class PreferenceToggleListener implements View.OnClickListener {
     public final int index;
@@ -57,24 +58,20 @@ public final class PreferenceToggleListener implements View.OnClickListener {
                 int disabled = NotificationSettingActivity.DISABLED_VALUE;
                 strArr[0] = notificationSettingActivity.getString(2131820586);
                 strArr[1] = notificationSettingActivity.getString(2131820579);
-                DialogBuilder builder = new DialogBuilder(notificationSettingActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(notificationSettingActivity);
                 SharedPreferences sharedPreferences = notificationSettingActivity.sharedPreferences;
                 String units = sharedPreferences.getString("speed_units", "bytes");
                 String selected = "bits".equals(units)
                         ? notificationSettingActivity.getString(2131820579) : notificationSettingActivity.getString(2131820586);
-                int checkedIndex = ArrayUtils.indexOf(strArr, selected);
-                IntRef choice = new IntRef();
-                choice.value = checkedIndex;
+                int checkedIndex = Arrays.asList(strArr).indexOf(selected);
+                Ref.IntRef choice = new Ref.IntRef();
+                choice.element = checkedIndex;
                 String title = notificationSettingActivity.getString(2131820828);
-                AlertParams params = (AlertParams) builder.params;
-                params.title = title;
+                builder.setTitle(title);
                 CharSequence[] items = (CharSequence[]) strArr;
                 IndexSelectListener listener = new IndexSelectListener(choice, 0);
-                params.items = items;
-                params.onItemClick = listener;
-                params.checkedItem = checkedIndex;
-                params.singleChoice = true;
-                builder.setPositiveButton(notificationSettingActivity.getString(2131820825), new SpeedUnitConfirmListener(choice, selected, strArr, notificationSettingActivity, this.toggleView));
+                builder.setSingleChoiceItems(items, checkedIndex, listener);
+                builder.setPositiveButton(notificationSettingActivity.getString(2131820825), new SpeedUnitListener(choice, selected, strArr, notificationSettingActivity, this.toggleView));
                 builder.setNegativeButton(notificationSettingActivity.getString(2131820824), new SimpleDialogClickListener(1));
                 builder.create().show();
                 return;

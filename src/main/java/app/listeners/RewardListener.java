@@ -1,14 +1,13 @@
 package app.listeners;
 
-import com.google.android.gms.internal.ads.wa;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.evrodex.internetspeedmeter.ui.NotificationSettingActivity;
-
-import adevents.OnRewardListener;
 
 /**
  * Mode 0 unlocks the lockscreen feature. Every other mode unlocks the no-internet feature.
  */
-public final class RewardListener implements OnRewardListener {
+public final class RewardListener implements OnUserEarnedRewardListener {
     public final int mode;
     public final NotificationSettingActivity activity;
 
@@ -18,7 +17,7 @@ public final class RewardListener implements OnRewardListener {
     }
 
     @Override
-    public final void onRewardEarned(wa reward) {
+    public final void onUserEarnedReward(RewardItem reward) {
         switch (mode) {
             case 0:
                 NotificationSettingActivity lockscreenActivity = this.activity;

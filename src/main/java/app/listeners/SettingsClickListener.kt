@@ -7,8 +7,6 @@ import android.widget.TextView
 
 import com.evrodex.internetspeedmeter.MainActivity
 import com.evrodex.internetspeedmeter.ui.SettingsFragment
-import com.evrodex.internetspeedmeter.ui.app_data_usage.DataUsageStats
-import kotlin.jvm.internal.Ref
 import ui.language.LanguageSwitcher
 
 class SettingsClickListener : DialogInterface.OnClickListener {
@@ -33,13 +31,27 @@ class SettingsClickListener : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (this.type) {
-            0 -> {
+            1 -> {
+                val settingsFragment = this.target1 as SettingsFragment
+                val themeTextView = this.target2 as TextView
+                val colorOptions = this.target3 as Array<String>
+                val sharedPrefs = settingsFragment.prefs!!
+                val editor = sharedPrefs.edit()
+                val colorName = colorOptions[which]
+                val context = settingsFragment.requireContext()
+                editor.putString("theme_color", SettingsFragment.toThemeKey(context, colorName))
+                editor.apply()
+                themeTextView.text = colorOptions[which]
+                val mainActivity = settingsFragment.activity as MainActivity
+                mainActivity.recreate()
+            }
+            else -> {
                 val settingsFragment = this.target1 as SettingsFragment
                 val lLayout = this.target3 as LinearLayout
                 val tv = this.target2 as TextView
-                val sharedPrefs = settingsFragment.preferences!!
+                val sharedPrefs = settingsFragment.prefs!!
                 val currentCode = sharedPrefs.getString("language_code", "en")
-                val selectedCode = SettingsFragment.languageCodeOf(SettingsFragment.languageNames()[which])
+                val selectedCode = SettingsFragment.getLanguageCode(SettingsFragment.getLanguageNames()[which])
                 if (currentCode != selectedCode) {
                     val context = settingsFragment.requireContext()
                     val mainActivity = settingsFragment.activity as MainActivity
@@ -70,35 +82,6 @@ class SettingsClickListener : DialogInterface.OnClickListener {
                         else -> "English"
                     }
                     LanguageSwitcher(context, mainActivity, nativeName, currentCode, selectedCode, lLayout, tv)
-                }
-            }
-            1 -> {
-                val settingsFragment = this.target1 as SettingsFragment
-                val themeTextView = this.target2 as TextView
-                val colorOptions = this.target3 as Array<String>
-                val sharedPrefs = settingsFragment.preferences!!
-                val editor = sharedPrefs.edit()
-                val colorName = colorOptions[which]
-                val context = settingsFragment.requireContext()
-                editor.putString("theme_color", SettingsFragment.themeColorValue(context, colorName))
-                editor.apply()
-                themeTextView.text = colorOptions[which]
-                val mainActivity = settingsFragment.activity as MainActivity
-                mainActivity.recreate()
-            }
-            else -> {
-                val selection = this.target1 as Ref.IntRef
-                val dataUsageStats: DataUsageStats = this.target3 as DataUsageStats
-                val dropdownOptions = this.target2 as Array<String>
-                val selectedIndex = selection.element
-                if (selectedIndex != -1) {
-                    val selectedText = dataUsageStats.selectedDateFilter
-                    val currentOption = dropdownOptions[selectedIndex]
-                    if (selectedText != currentOption) {
-                        val selectedIndex2 = selection.element
-                        dataUsageStats.selectedDateFilter = dropdownOptions[selectedIndex2]
-                        dataUsageStats.updateStats()
-                    }
                 }
             }
         }

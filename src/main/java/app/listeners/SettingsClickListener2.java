@@ -10,20 +10,16 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
-import android.widget.TextView;
 
 import com.evrodex.internetspeedmeter.R;
 import com.evrodex.internetspeedmeter.ui.SettingsFragment;
 
 import app.ads.DialogClickHandler;
 import app.ads.SimpleDialogClickListener;
-import builders.AlertBuilder;
-import dialogs.DialogController;
-import dialogs.DialogParams;
-import dialogs.PromptDialog;
-import fragments.FragmentBase;
-import runtime.Checks;
-import strings.StringExt;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -49,13 +45,12 @@ public final class SettingsClickListener2 implements View.OnClickListener {
         switch (mode) {
             case 0:
             {
-                FragmentBase fragment = this.fragment;
+                Fragment fragment = this.fragment;
                 Context context = fragment.requireContext();
-                AlertBuilder builder = new AlertBuilder(context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 String title = fragment.getString(R.string.notification_permission_dialog_title);
-                DialogParams params = (DialogParams) builder.params;
-                params.title = title;
-                params.message = fragment.getString(R.string.notification_permission_dialog_message);
+                builder.setTitle(title);
+                builder.setMessage(fragment.getString(R.string.notification_permission_dialog_message));
                 builder.setPositiveButton(fragment.getString(R.string.allow), new DialogClickHandler(2, fragment));
                 builder.setNegativeButton(fragment.getString(R.string.not_now), new SimpleDialogClickListener(2));
                 builder.show();
@@ -76,7 +71,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 } else {
                     resInfo = null;
                 }
-                Checks.checkNotNull(resInfo);
+                Intrinsics.checkNotNull(resInfo);
                 // Prefer the Gmail app when it is installed
                 Iterator<ResolveInfo> iterator = resInfo.iterator();
                 ResolveInfo gmailInfo;
@@ -90,16 +85,16 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                     // A match needs ".gm" in the package name and "gmail" in the lower-cased
                     // activity name. The first match wins. If none is found, gmailInfo ends up
                     // null.
-                    if (packageName == null || !StringExt.containsPart(packageName, ".gm")) {
+                    if (packageName == null || !packageName.contains(".gm")) {
                         continue;
                     }
                     String activityName = gmailInfo.activityInfo.name;
-                    Checks.checkNotNull(activityName);
+                    Intrinsics.checkNotNull(activityName);
                     Locale locale = Locale.ROOT;
                     // Locale.ROOT keeps lower-casing independent of the device locale, for example
                     // Turkish dotted and dotless i.
                     String lowerName = activityName.toLowerCase(locale);
-                    if (StringExt.contains(lowerName, "gmail")) {
+                    if (lowerName.contains("gmail")) {
                         break;
                     }
                 }
@@ -114,7 +109,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 try {
                     // A missing context gives a null manager here. Only NameNotFoundException is
                     // caught. In that case the body keeps just the device lines.
-                    Checks.checkNotNull(manager);
+                    Intrinsics.checkNotNull(manager);
                     PackageInfo packageInfo = manager.getPackageInfo(fragment.requireContext().getPackageName(), 4096);
                     long installTime = packageInfo.firstInstallTime;
                     Date date = new Date(installTime);
@@ -163,7 +158,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
             {
                 SettingsFragment fragment = this.fragment;
                 SharedPreferences sharedPreferences = fragment.prefs;
-                Checks.checkNotNull(sharedPreferences);
+                Intrinsics.checkNotNull(sharedPreferences);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 // The flag is written before startActivity. It is recorded even if no app handles
                 // the market URL and startActivity throws ActivityNotFoundException.
@@ -177,7 +172,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
             {
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("text/plain");
-                FragmentBase fragment = this.fragment;
+                Fragment fragment = this.fragment;
                 String shareMessage = fragment.getString(R.string.tell_your_friend_message);
                 shareIntent.putExtra("android.intent.extra.SUBJECT", "Internet Speed Meter");
                 shareIntent.putExtra("android.intent.extra.TEXT", shareMessage);
@@ -187,22 +182,15 @@ public final class SettingsClickListener2 implements View.OnClickListener {
             }
             default:
             {
-                FragmentBase fragment = this.fragment;
+                Fragment fragment = this.fragment;
                 Context context = fragment.requireContext();
-                AlertBuilder builder = new AlertBuilder(context);
-                ((DialogParams) builder.params).cancelable = true;
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setCancelable(true);
                 builder.setPositiveButton("Ok", null);
-                PromptDialog dialog = builder.create();
+                AlertDialog dialog = builder.create();
                 dialog.setTitle(fragment.getString(R.string.pref_speed_unit_bits_details_title));
                 String message = fragment.getString(R.string.pref_speed_unit_bits_details_message);
-                DialogController controller = dialog.controller;
-                // messageView can be null before the dialog's views exist. When it is, only
-                // controller.message holds the text.
-                controller.message = message;
-                TextView textView = controller.messageView;
-                if (textView != null) {
-                    textView.setText(message);
-                }
+                dialog.setMessage(message);
                 dialog.show();
                 return;
             }

@@ -3,8 +3,7 @@ package app.listeners;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ads.AppSettings;
-import locale.LocaleState;
-import util.Texts;
+import ui.language.RtlLayout;
 
 public final class SpeedLiveData {
     public final MutableLiveData running = new MutableLiveData(Boolean.FALSE);
@@ -30,33 +29,45 @@ public final class SpeedLiveData {
 
     // In right-to-left layouts the values are wrapped in directional marks.
 
+    public final void setRunning(boolean isRunning) {
+        this.running.setValue(isRunning);
+    }
+
+    public final void setLatency(String string) {
+        this.latency.setValue(string);
+    }
+
+    public final void setPing(String string) {
+        this.ping.setValue(string);
+    }
+
     public final void setDownloadSpeed(String string) {
-        String s = LocaleState.direction == 1 ? Texts.join("\u200f\u200e", string, "\u200e\u200f") : string;
-        this.downloadSpeed.k(s);
+        String s = RtlLayout.wrap(string);
+        this.downloadSpeed.setValue(s);
     }
 
     public final void setDownloadTotal(String string) {
-        String s = AppSettings.totalLabel + ": " + (LocaleState.direction == 1 ? Texts.join("\u200f\u200e", string, "\u200e\u200f") : string);
-        this.downloadTotal.k(s);
+        String s = AppSettings.totalLabel + ": " + (RtlLayout.wrap(string));
+        this.downloadTotal.setValue(s);
     }
 
     public final void setSignal(String string) {
-        String s = LocaleState.direction == 1 ? Texts.join("\u200f\u200e", string, "\u200e\u200f") : string;
-        this.signalText.k(s);
+        String s = RtlLayout.wrap(string);
+        this.signalText.setValue(s);
     }
 
     public final void setUploadSpeed(String string) {
-        String s = LocaleState.direction == 1 ? Texts.join("\u200f\u200e", string, "\u200e\u200f") : string;
-        this.uploadSpeed.k(s);
+        String s = RtlLayout.wrap(string);
+        this.uploadSpeed.setValue(s);
     }
 
     public final void setStatusText(String string) {
-        String s = AppSettings.totalLabel + ": " + (LocaleState.direction == 1 ? Texts.join("\u200f\u200e", string, "\u200e\u200f") : string);
-        this.statusText.k(s);
+        String s = AppSettings.totalLabel + ": " + (RtlLayout.wrap(string));
+        this.statusText.setValue(s);
     }
 
     public final void setUploadTotal(String string) {
-        String s = LocaleState.direction == 1 ? Texts.join("\u200f\u200e", string, "\u200e\u200f") : string;
-        this.uploadTotal.k(s);
+        String s = RtlLayout.wrap(string);
+        this.uploadTotal.setValue(s);
     }
 }

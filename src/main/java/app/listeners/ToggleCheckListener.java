@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
 import com.evrodex.internetspeedmeter.MainActivity;
 import com.evrodex.internetspeedmeter.MyService;
 import com.evrodex.internetspeedmeter.ui.HomeFragment;
@@ -28,7 +27,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 if (isChecked) {
                     new MainActivity();
                     Context applicationContext = homeFragment.requireContext().getApplicationContext();
-                    MainActivity.startMeterService(applicationContext);
+                    MainActivity.startServiceIfNeeded(applicationContext);
                 } else {
                     homeFragment.requireContext().stopService(new Intent(homeFragment.requireContext(), MyService.class));
                     new MyService();
@@ -36,14 +35,8 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 }
                 return;
             }
-            default: {
-                Chip chip = (Chip) obj;
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.v;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
-                }
+            default:
                 return;
-            }
         }
     }
 }

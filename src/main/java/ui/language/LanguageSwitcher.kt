@@ -4,23 +4,11 @@ import android.content.Context
 import android.content.res.Configuration
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.datausage.StateHolder
-import callbacks.CompletionHandler
-import callbacks.ListenerAdapter
 import com.evrodex.internetspeedmeter.MainActivity
 import com.evrodex.internetspeedmeter.language_change.LanguageChangeActivity
-import functions.ResultFunction
-import modules.ContextModule
-import modules.MLKItSingleton
-import modules.ModuleComponent
-import modules.ModuleManager
-import status.LanguageStatus
-import tasks.FailureListener
-import tasks.ListenerEntry
-import tasks.SuccessListener
-import tasks.TaskExecutors
-import text.StringHelper
-import java.util.ArrayList
+import com.google.android.play.core.splitinstall.SplitInstallManager
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
+import com.google.android.play.core.splitinstall.SplitInstallRequest
 import java.util.Locale
 
 class LanguageSwitcher(context: Context, activity: MainActivity, str_language_name: String, currentLanguageCode: String, selectLanguageCode: String, linearLayout: LinearLayout, textView: TextView) :
@@ -33,9 +21,10 @@ class LanguageSwitcher(context: Context, activity: MainActivity, str_language_na
     val context: Context
     val currentLanguageCode: String
     val mlProgressTextView: TextView
-    val mlkitClient: ModuleManager
+    val mlkitClient: SplitInstallManager
     val mlprogressbarlayout: LinearLayout
 
+    @JvmField
     var progress = 0
     val selectLanguageCode: String
     var statusListener: LanguageStatusListener? = null
@@ -49,14 +38,7 @@ class LanguageSwitcher(context: Context, activity: MainActivity, str_language_na
         this.mlprogressbarlayout = linearLayout
         this.mlProgressTextView = textView
 
-        val component = synchronized(MLKItSingleton::class.java) {
-            if (MLKItSingleton.instance == null) {
-                val applicationContext = context.applicationContext
-                MLKItSingleton.instance = ModuleComponent(ContextModule(applicationContext ?: context))
-            }
-            MLKItSingleton.instance
-        }
-        this.mlkitClient = component.managerProvider.get() as ModuleManager
+        this.mlkitClient = SplitInstallManagerFactory.create(context)
 
         var f: Int
         f = 200
@@ -66,10 +48,10 @@ class LanguageSwitcher(context: Context, activity: MainActivity, str_language_na
         f = 400
         this.STATUS_DOWNLOADED = f
 
-        val filteredLocales = mlkitClient.installedLanguages()
+        val filteredLocales = mlkitClient.installedLanguages
         if (filteredLocales.contains(this.selectLanguageCode)) {
             // The language is already installed
-            LanguageChangeActivity.setLanguage(context, this.selectLanguageCode)
+            LanguageChangeActivity.saveLanguageCode(context, this.selectLanguageCode)
             applyLanguage(this.selectLanguageCode)
         } else {
 
@@ -81,25 +63,11 @@ class LanguageSwitcher(context: Context, activity: MainActivity, str_language_na
                 mlkitClient.registerListener(statusListener)
             }
 
-            val builder = LanguageStatus(2)
             val language = Locale.forLanguageTag(this.selectLanguageCode)
+            val request = SplitInstallRequest.newBuilder().addLanguage(language).build()
 
-            (builder.languages as ArrayList<Locale>).add(language)
-            val `object` = StateHolder(builder)
-
-            val task = mlkitClient.startInstall(`object`)
-
-            // Success, failure and completion listeners all run on the main thread
-            val successListener = ListenerAdapter(2, ResultFunction(1, this))
-            val executor = TaskExecutors.mainThread
-            task.listeners.add(ListenerEntry(executor, successListener as SuccessListener))
-            task.dispatchIfComplete()
-            val failureListener = ListenerAdapter(3, this)
-            task.listeners.add(ListenerEntry(executor, failureListener as FailureListener))
-            task.dispatchIfComplete()
-            val completionHandler = CompletionHandler(9)
-            task.listeners.add(ListenerEntry(executor, completionHandler))
-            task.dispatchIfComplete()
+            // The registered status listener hears the request's progress on the main thread
+            mlkitClient.startInstall(request)
         }
     }
 
@@ -111,7 +79,7 @@ class LanguageSwitcher(context: Context, activity: MainActivity, str_language_na
         } else if (checkStatus == this.STATUS_EXTRACTING) {
             builder = this.context.getString(2131820651)
         } else if (checkStatus == this.STATUS_DOWNLOADED) {
-            builder = StringHelper.concat(this.context.getString(2131820632), "⌛")
+            builder = this.context.getString(2131820632) + "⌛"
         } else {
             builder = this.context.getString(2131820632) + checkStatus + "%"
         }

@@ -12,17 +12,16 @@ import com.evrodex.internetspeedmeter.R;
 
 import java.util.List;
 
-import l3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import ui.language.RtlLayout;
 import util.DataSizeFormatter;
-import w0.W_2;
-import w0.z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Shows one row per AppUsageData. The list is kept as passed, not copied, so changes to it must be
  * followed by a notify.
  */
-public final class AppUsageAdapter extends z_2 {
+public final class AppUsageAdapter extends RecyclerView.Adapter<AppUsageViewHolder> {
     public final List items;
     /**
      * Common denominator for every row's progress bar, not each row's own total.
@@ -34,15 +33,14 @@ public final class AppUsageAdapter extends z_2 {
         this.totalBytes = j;
     }
 
-    @Override // w0.z_2
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // w0.z_2
-    public final void d(W_2 holder, int i) {
-        // The cast holds because e() only ever creates AppUsageViewHolder.
-        AppUsageViewHolder holder2 = (AppUsageViewHolder) holder;
+    @Override
+    public final void onBindViewHolder(AppUsageViewHolder holder, int i) {
+        AppUsageViewHolder holder2 = holder;
         AppUsageData item = (AppUsageData) this.items.get(i);
         holder2.appIconView.setImageDrawable(item.appIcon);
         holder2.appNameView.setText(item.appName);
@@ -51,7 +49,7 @@ public final class AppUsageAdapter extends z_2 {
         textView.setText(RtlLayout.wrap(DataSizeFormatter.format(item.mobileDataUsage)));
         holder2.wifiUsageView.setText(RtlLayout.wrap(DataSizeFormatter.format(item.wifiDataUsage)));
         long j = item.totalDataUsage;
-        holder2.totalUsageView.setText(t.a_2.a(AppSettings.totalLabel, ": ", RtlLayout.wrap(DataSizeFormatter.format(j))));
+        holder2.totalUsageView.setText(AppSettings.totalLabel + ": " + RtlLayout.wrap(DataSizeFormatter.format(j)));
         long max = this.totalBytes;
         // share of totalBytes as a percentage
         int progress = (int) ((j * 100) / max);
@@ -59,10 +57,10 @@ public final class AppUsageAdapter extends z_2 {
         holder2.usageProgress.setProgress(progress);
     }
 
-    @Override // w0.z_2
-    public final W_2 e(ViewGroup parent) {
+    @Override
+    public final AppUsageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_usage, parent, false);
-        h_2.b(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new AppUsageViewHolder(inflate);
     }
 }

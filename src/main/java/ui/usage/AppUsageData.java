@@ -2,7 +2,7 @@ package ui.usage;
 
 import android.graphics.drawable.Drawable;
 
-import l3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one app's usage. All seven fields take part in equals and hashCode, including
@@ -23,7 +23,7 @@ public final class AppUsageData {
      * computed from mobile plus Wi-Fi.
      */
     public AppUsageData(int i, String appName, String packageName, Drawable appIcon, long j, long j2, long j3) {
-        h_2.e(appName, "appName");
+        Intrinsics.checkNotNullParameter(appName, "appName");
         this.uid = i;
         this.appName = appName;
         this.packageName = packageName;
@@ -45,13 +45,13 @@ public final class AppUsageData {
         if (this.uid != other.uid) {
             return false;
         }
-        if (!h_2.a(this.appName, other.appName)) {
+        if (!Intrinsics.areEqual(this.appName, other.appName)) {
             return false;
         }
-        if (!h_2.a(this.packageName, other.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, other.packageName)) {
             return false;
         }
-        if (!h_2.a(this.appIcon, other.appIcon)) {
+        if (!Intrinsics.areEqual(this.appIcon, other.appIcon)) {
             return false;
         }
         if (this.mobileDataUsage != other.mobileDataUsage) {

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.evrodex.internetspeedmeter.R;
 
-import l3.h_2;
-import w0.W_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Caches the six views of one app usage row, looked up once when the holder is built so binding a
  * row does no view lookups.
  */
-public final class AppUsageViewHolder extends W_2 {
+public final class AppUsageViewHolder extends RecyclerView.ViewHolder {
     public final LinearProgressIndicator usageProgress;
     public final ImageView appIconView;
     public final TextView appNameView;
@@ -27,22 +27,22 @@ public final class AppUsageViewHolder extends W_2 {
         // Each id must name a view of the cast type in the row layout; otherwise the cast throws
         // ClassCastException as soon as the holder is created.
         View findViewById = view.findViewById(R.id.iv_app_icon);
-        h_2.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.appIconView = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.tv_app_name);
-        h_2.d(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.appNameView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.tv_mobile_data);
-        h_2.d(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.mobileUsageView = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.tv_wifi_data);
-        h_2.d(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.wifiUsageView = (TextView) findViewById4;
         View findViewById5 = view.findViewById(R.id.tv_total_data);
-        h_2.d(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.totalUsageView = (TextView) findViewById5;
         View findViewById6 = view.findViewById(R.id.pb_data_usage);
-        h_2.d(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.usageProgress = (LinearProgressIndicator) findViewById6;
     }
 }

@@ -4,7 +4,6 @@ import app.ads.AdManager
 import app.ads.AppSettings
 import app.ads.DialogClickHandler
 import app.ads.SimpleDialogClickListener
-import alert.AlertParams
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -20,26 +19,23 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.evrodex.internetspeedmeter.language_change.LanguageChangeActivity
-import compat.PermissionHelper
-import compat.ViewLookup
 import consent.ConsentGatherer
-import dialog.AlertBuilder
-import java.lang.ref.WeakReference
 import java.lang.reflect.InvocationTargetException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import app.listeners.SpeedLiveData
 import app.listeners.UiResources
-import navigation.ViewNavControllers
-import navui.NavViewDestinationListener
-import storage.PreferenceHelper
-import support.ListenerAdapter
-import support.ServiceStarter
+import android.preference.PreferenceManager
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
 import util.DataSizeFormatter
 
 class MainActivity : LanguageChangeActivity() {
@@ -47,6 +43,7 @@ class MainActivity : LanguageChangeActivity() {
      * Matched in onRequestPermissionsResult to pick out the notification request.
      */
     val requestCode = 100
+    @JvmField
     var prefs: SharedPreferences? = null
 
     companion object {
@@ -60,7 +57,7 @@ class MainActivity : LanguageChangeActivity() {
             if (!serviceEnabled) {
                 val serviceIntent = Intent(context, MyService::class.java)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    ServiceStarter.startForeground(context, serviceIntent)
+                    ContextCompat.startForegroundService(context, serviceIntent)
                 } else {
                     context.startService(serviceIntent)
                 }
@@ -98,40 +95,9 @@ class MainActivity : LanguageChangeActivity() {
         setContentView(R.layout.activity_main)
 
         val navView: BottomNavigationView = findViewById(R.id.bottomNavigationView)
-        // Both branches fail with an exception when the host view is missing.
-        val navHostView: View = if (Build.VERSION.SDK_INT >= 28) {
-            ViewLookup.requireView(this)
-        } else {
-            findViewById<View>(R.id.nav_host_fragment)
-                ?: throw IllegalArgumentException("ID does not reference a View inside this Activity")
-        }
-        // Walk up from the host view until a view carries a NavController
-        val navController = generateSequence(navHostView) { it.parent as? View }
-            .mapNotNull { ViewNavControllers.find(it) }
-            .firstOrNull()
-            ?: throw IllegalStateException("Activity $this does not have a NavController set on ${R.id.nav_host_fragment}")
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         // Setup the bottom navigation view with navController
-
-        navView.setOnItemSelectedListener(
-            ListenerAdapter(9, navController)
-        )
-        // The listener is registered first. The top back stack entry is then replayed so the nav
-        // view reflects the destination already showing.
-        val destinationListener = NavViewDestinationListener(
-            WeakReference(navView),
-            navController
-        )
-        val core = navController.core
-        core.destinationListeners.add(destinationListener)
-        val backStack = core.backStack
-        // With an empty back stack there is nothing to replay.
-        if (!backStack.isEmpty()) {
-            val entry = backStack.last()
-            val controller = core.controller
-            val destination = entry.destination
-            entry.argumentHolder.arguments()
-            destinationListener.onDestinationChanged(controller, destination)
-        }
+        NavigationUI.setupWithNavController(navView, navController)
 
         val themeColor = prefs!!.getString("theme_color","0")
         // "0" means no saved theme, so UiResources keeps its current colours. An unrecognised name
@@ -187,10 +153,11 @@ class MainActivity : LanguageChangeActivity() {
         consentGather.context = context
         consentGather.activity = this
 
-        val preferences = PreferenceHelper.defaultPreferences(context)
+        @Suppress("DEPRECATION")
+        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
         // Consent is gathered only when ads require it and the stored gdprApplies value is 1. A
         // missing key reads 0, so there is no prompt.
-        if (AdManager.getInstance(context).requiresConsent && preferences.getInt("IABTCF_gdprApplies", 0) == 1) {
+        if (AdManager.settings.recordAppOpen(context).requiresConsent && preferences.getInt("IABTCF_gdprApplies", 0) == 1) {
                 consentGather.gatherConsent()
         }
 
@@ -206,7 +173,7 @@ class MainActivity : LanguageChangeActivity() {
         AppSettings.mobileDataLabel = getString(R.string.label_mobile_data)
         AppSettings.wifiDataLabel = getString(R.string.label_wifi_data)
         AppSettings.todayTotalLabel = getString(R.string.label_today_total)
-        AppSettings.monthTotalLabel = getString(R.string.label_month_total)
+        AppSettings.thisMonthTotalLabel = getString(R.string.label_month_total)
 
         val serviceClass = MyService()
         val appContext = applicationContext
@@ -259,7 +226,7 @@ class MainActivity : LanguageChangeActivity() {
         startServiceIfNeeded(application)
         // POST_NOTIFICATIONS is a runtime permission only on API 33+. The prompt runs only while
         // it is not granted.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionHelper.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED
@@ -311,7 +278,7 @@ class MainActivity : LanguageChangeActivity() {
             if (shouldProvideRationale) {
                 showPermissionRationale()
             } else {
-                PermissionHelper.requestPermissions(
+                ActivityCompat.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                     requestCode
@@ -333,11 +300,10 @@ class MainActivity : LanguageChangeActivity() {
         // The counter was already incremented above, so the prompt shows on counts 4, 6, 8 and so
         // on. It stops once app_rating_done is no longer "0".
         if(appRatingDone=="0" && appOpenTimes>2 && appOpenTimes%2==0){
-            val alertDialog = AlertBuilder(this)
+            val alertDialog = AlertDialog.Builder(this)
             val title = getString(R.string.app_rating_title)
-            val params = alertDialog.params as AlertParams
-            params.title = title
-            params.message = getString(R.string.app_rating_message)
+            alertDialog.setTitle(title)
+            alertDialog.setMessage(getString(R.string.app_rating_message))
             alertDialog.setPositiveButton(getString(R.string.app_rating_ok_btn), DialogClickHandler(1, this))
             alertDialog.setNegativeButton(getString(R.string.app_rating_cancel_btn), SimpleDialogClickListener(0))
             alertDialog.show()
@@ -368,14 +334,13 @@ class MainActivity : LanguageChangeActivity() {
     }
 
     fun showPermissionRationale() {
-        val alertDialog = AlertBuilder(this)
+        val alertDialog = AlertDialog.Builder(this)
         val title = getString(R.string.permission_required)
-        val params = alertDialog.params as AlertParams
-        params.title = title
-        params.message = getString(R.string.reasons_of_permission)
+        alertDialog.setTitle(title)
+        alertDialog.setMessage(getString(R.string.reasons_of_permission))
         alertDialog.setPositiveButton(getString(R.string.ok), DialogClickHandler(0, this))
         // Not cancelable, so the user has to pick one of the two buttons.
-        params.cancelable = false
+        alertDialog.setCancelable(false)
         alertDialog.setNegativeButton(getString(R.string.cancel), SimpleDialogClickListener(0))
         alertDialog.show()
     }

@@ -1,15 +1,10 @@
 package com.evrodex.internetspeedmeter.language_change;
 
-import statesave.DelegateStateProvider;
-
-import app.datausage.StateHolder;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
-import h.f;
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -17,12 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ui.language.RtlLayout;
 
-public class LanguageChangeActivity extends g_2 {
-
-    public LanguageChangeActivity() {
-        ((StateHolder) this.r.p).registerSavedStateProvider("androidx:appcompat", new DelegateStateProvider(this));
-        h(new f(this));
-    }
+public class LanguageChangeActivity extends AppCompatActivity {
 
     /**
      * apply() writes in the background; the code is read again only when attachBaseContext next
@@ -38,7 +28,7 @@ public class LanguageChangeActivity extends g_2 {
         editPreferences.apply();
     }
     @Override
-    public final void attachBaseContext(Context base) {
+    protected void attachBaseContext(Context base) {
         Intrinsics.checkNotNullParameter(base, "newBase");
         SharedPreferences prefs = base.getSharedPreferences("DataUsage", 0);
         String language = prefs.getString("language_code", "en");
@@ -49,7 +39,7 @@ public class LanguageChangeActivity extends g_2 {
         // setLocale also sets the layout direction from the locale, and 1 means right-to-left.
         boolean isRtl = configuration.getLayoutDirection() == 1;
         // Remember whether the saved language is written right-to-left
-        RtlLayout.layoutDirection = isRtl ? 1 : 0;
+        RtlLayout.direction = isRtl ? 1 : 0;
         Locale loc = new Locale(language);
         // Locale.setDefault changes the default for the whole process, not just this activity.
         Locale.setDefault(loc);

@@ -1,12 +1,16 @@
 package com.evrodex.internetspeedmeter.room;
 
-import lock.DatabaseLock;
+import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import app.datausage.DatabaseCallback;
 import app.datausage.StateHolder;
 
-import x0.w_2;
+import kotlinx.coroutines.GlobalScope;
 
-public abstract class WordRoomDatabase extends w_2 {
+public abstract class WordRoomDatabase extends RoomDatabase {
 
     public abstract StateHolder getWordDao();
 
@@ -15,5 +19,23 @@ public abstract class WordRoomDatabase extends w_2 {
      */
     public static volatile WordRoomDatabase INSTANCE;
 
-    public static final DatabaseLock instanceLock = new DatabaseLock();
+    public static final Object instanceLock = new Object();
+
+    /** The one shared database of the app, word_table's home. */
+    public static WordRoomDatabase getDatabase(Context context) {
+        WordRoomDatabase instance = INSTANCE;
+        if (instance == null) {
+            synchronized (instanceLock) {
+                instance = INSTANCE;
+                if (instance == null) {
+                    instance = Room.databaseBuilder(context.getApplicationContext(), WordRoomDatabase.class, "word_database")
+                            .addCallback(new DatabaseCallback(0, GlobalScope.INSTANCE))
+                            .allowMainThreadQueries()
+                            .build();
+                    INSTANCE = instance;
+                }
+            }
+        }
+        return instance;
+    }
 }

@@ -1,9 +1,14 @@
 package com.evrodex.internetspeedmeter.room;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import app.datausage.StateHolder;
 import datausage.WordDatabaseOpenHelper;
-
-import X.g_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,36 +19,53 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import x0.k_2;
-
 public final class WordRoomDatabase_Impl extends WordRoomDatabase {
   public volatile StateHolder _wordDao;
 
   @Override
-  public final k_2 d() {
+  protected InvalidationTracker createInvalidationTracker() {
     // Both maps are empty, so "word_table" is the only table passed on.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new k_2(this, _shadowTablesMap, _viewTables, "word_table");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "word_table");
   }
 
   @Override
-  public final g_2 e() {
-    return new WordDatabaseOpenHelper(this);
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    RoomOpenHelper callback = new RoomOpenHelper(config, new WordDatabaseOpenHelper(this),
+        "word_table_v1", "word_table_v1");
+    return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name).callback(callback).build());
+  }
+
+  /** Called by WordDatabaseOpenHelper once the database is open. */
+  public void onOpened(SupportSQLiteDatabase db) {
+    mDatabase = db;
+    internalInitInvalidationTracker(db);
+    if (mCallbacks != null) {
+      for (RoomDatabase.Callback callback : mCallbacks) {
+        callback.onOpen(db);
+      }
+    }
   }
 
   @Override
-  public final List g(LinkedHashMap map) {
+  public void clearAllTables() {
+    getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `word_table`");
+  }
+
+  @Override
+  public final List getAutoMigrations(Map map) {
     return new ArrayList<>();
   }
 
   @Override
-  public final Set k() {
+  public final Set getRequiredAutoMigrationSpecs() {
     return new HashSet<>();
   }
 
   @Override
-  public final Map l() {
+  protected final Map getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // StateHolder is registered with no type converters.
     _typeConvertersMap.put(StateHolder.class, Collections.emptyList());

@@ -14,11 +14,10 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-
-import b0.I_2
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -43,7 +42,7 @@ class FloatingWidgetSettingActivity : LanguageChangeActivity() {
     var preferences : SharedPreferences? = null
 
     @JvmField
-    val activityLauncher = k(I_2(2)) {
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (!Settings.canDrawOverlays(applicationContext)) {
             findViewById<SwitchCompat>(R.id.switchWidget).isChecked = false
             Toast.makeText(applicationContext, getString(R.string.permission_not_given), Toast.LENGTH_SHORT).show()
@@ -114,11 +113,11 @@ class FloatingWidgetSettingActivity : LanguageChangeActivity() {
         val optionsOnClickListener1 = OptionPickerListener(0,txtWidgetSize,this,sizeList)
         findViewById<LinearLayout>(R.id.ll_widget_size).setOnClickListener(optionsOnClickListener1)
 
-        var themesList = SettingsFragment().themeNames(this)
+        var themesList = SettingsFragment.getThemeNames(this)
         var txtWidgetTheme = findViewById<TextView>(R.id.tv_widget_theme)
 
         var getWidgetTheme = preferences!!.getString("widget_theme", "default")
-        txtWidgetTheme.text = SettingsFragment().themeName(this, getWidgetTheme!!)
+        txtWidgetTheme.text = SettingsFragment.toThemeName(this, getWidgetTheme!!)
 
 
         val optionsOnClickListener2 = OptionPickerListener(1,txtWidgetTheme,this,themesList)
@@ -127,7 +126,7 @@ class FloatingWidgetSettingActivity : LanguageChangeActivity() {
         val btnOnClickListener = WidgetResetListener(this, 0)
         findViewById<RelativeLayout>(R.id.btnResetWidgetSettings).setOnClickListener(btnOnClickListener)
 
-        val adManager = AdManager.getInstance(this)
+        val adManager = AdManager.settings.recordAppOpen(this)
         val adContainer = findViewById<View>(R.id.adMobView) as RelativeLayout
         adManager.showBanner(this, adContainer)
 

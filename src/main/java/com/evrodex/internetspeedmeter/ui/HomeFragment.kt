@@ -1,23 +1,21 @@
 package com.evrodex.internetspeedmeter.ui
 
-import U.c_2
-import U.g_2
-
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 
 import androidx.appcompat.widget.SwitchCompat
-import androidx.lifecycle.E_2
-
-import b0.s_2
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 
 import com.evrodex.internetspeedmeter.R
 
 import databinding.FragmentHomeBinding
 
-import listeners.SharedModel
+import app.listeners.SpeedLiveData
 import app.listeners.ToggleCheckListener
 import app.listeners.UiResources
 
@@ -26,65 +24,49 @@ import app.ads.AppSettings
 
 import kotlin.random.Random
 
-class HomeFragment : s_2() {
+class HomeFragment : Fragment() {
 
-    override fun w(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        val binding = c_2.a.b(inflater.inflate(R.layout.fragment_home, group, false)) as FragmentHomeBinding
+        val binding = DataBindingUtil.bind<FragmentHomeBinding>(inflater.inflate(R.layout.fragment_home, group, false))!!
 
         // Created but never bound to the layout.
-        val upSpeed = E_2(false)
-        val downSpeed = E_2(AppSettings.speedLabel)
-        val upTxt = E_2("")
-        val downLoadTraffic = E_2("-")
-        val uploadTraffic = E_2("-")
-        val totalTraffic = E_2("")
-        val totalTodayTraffic = E_2("-")
-        val totalWeekTraffic = E_2("-")
-        val totalMonthTraffic = E_2("-")
-        val totalLifeTraffic = E_2("-")
+        val upSpeed = MutableLiveData(false)
+        val downSpeed = MutableLiveData(AppSettings.speedLabel)
+        val upTxt = MutableLiveData("")
+        val downLoadTraffic = MutableLiveData("-")
+        val uploadTraffic = MutableLiveData("-")
+        val totalTraffic = MutableLiveData("")
+        val totalTodayTraffic = MutableLiveData("-")
+        val totalWeekTraffic = MutableLiveData("-")
+        val totalMonthTraffic = MutableLiveData("-")
+        val totalLifeTraffic = MutableLiveData("-")
 
         if (UiResources.sharedModel == null){
-            UiResources.sharedModel = SharedModel()
+            UiResources.sharedModel = SpeedLiveData()
         }
         binding.setModel(UiResources.sharedModel)
 
         binding.setFragment(UiResources())
 
         // Attach the view lifecycle owner to the binding.
-        val owner = m()
-        val currentOwner = binding.k
-        if (currentOwner !== owner) {
-            if (currentOwner != null) {
-                currentOwner.e().f(binding.l)
-            }
-            binding.k = owner
-            if (binding.l == null) {
-                binding.l = g_2(binding)
-            }
-            owner.e().a(binding.l)
-            for (listener in binding.e) {
-                if (listener != null) {
-                    listener.a.a(owner)
-                }
-            }
-        }
+        binding.lifecycleOwner = viewLifecycleOwner
 
-        var switchWidget = binding.f.findViewById<View>(R.id.switchHomeWidget) as SwitchCompat
+        var switchWidget = binding.root.findViewById<View>(R.id.switchHomeWidget) as SwitchCompat
         switchWidget.setOnCheckedChangeListener(ToggleCheckListener(0, this))
 
-        val adManager = AdManager.getInstance(I())
-        val adContainer = binding.f.findViewById<View>(R.id.adMobView) as RelativeLayout
-        adManager.showBanner(I(), adContainer)
+        val adManager = AdManager.settings.recordAppOpen(requireContext())
+        val adContainer = binding.root.findViewById<View>(R.id.adMobView) as RelativeLayout
+        adManager.showBanner(requireContext(), adContainer)
         // Interstitial only on odd counts from 3 on, and then half of the time.
-        val count = adManager.counter
+        val count = adManager.appOpenTimes
         if (count >= 3 && count % 2 != 0) {
             if (Random.nextFloat() <= 0.5f) {
-                adManager.showInterstitial(I())
+                adManager.showInterstitial(requireContext())
             }
         }
 
-        return binding.f
+        return binding.root
 
     }
 }

@@ -1,13 +1,12 @@
 package com.evrodex.internetspeedmeter.ui
 
-import J1.AlertDialogBuilder
-import P2.AdManager
-import P2.SimpleDialogClickListener
-import T2.NotificationCheckListener
-import T2.NotificationDialogListener
-import T2.NotificationSettingClickListener
-import T2.PreferenceToggleListener
-import T2.UiResources
+import app.ads.AdManager
+import app.ads.SimpleDialogClickListener
+import app.listeners.NotificationCheckListener
+import app.listeners.NotificationDialogListener
+import app.listeners.NotificationSettingClickListener
+import app.listeners.PreferenceToggleListener
+import app.listeners.UiResources
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
@@ -23,13 +22,13 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.ads.MobileAds
 import com.evrodex.internetspeedmeter.R
 import com.evrodex.internetspeedmeter.language_change.LanguageChangeActivity
-import h.AlertParams
 import kotlin.random.Random
 
 class NotificationSettingActivity : LanguageChangeActivity() {
@@ -50,7 +49,9 @@ class NotificationSettingActivity : LanguageChangeActivity() {
     lateinit var sharedPreferences: SharedPreferences
 
 
+    @JvmField
     val LOCKSCREEN_FEATURE = "lockscreen"
+    @JvmField
     val NO_INTERNET_FEATURE = "no_internet"
 
 
@@ -196,11 +197,11 @@ class NotificationSettingActivity : LanguageChangeActivity() {
 
 
         // Banner and interstitial ads
-        val adsManager = AdManager.getInstance(this)
-        adsManager.loadBanner(this, findViewById(R.id.mBannerAdLayout))
+        val adsManager = AdManager.settings.recordAppOpen(this)
+        adsManager.showBanner(this, findViewById(R.id.mBannerAdLayout))
         val randNum = Random.nextFloat()
         if (randNum <= 0.85f) {
-            adsManager.loadInterstitial(this)
+            adsManager.showInterstitial(this)
         }
 
         MobileAds.initialize(this)
@@ -247,13 +248,11 @@ class NotificationSettingActivity : LanguageChangeActivity() {
     public fun showFeatureDialog(feature: String) {
         if (feature.isEmpty()) return
 
-        val builder = AlertDialogBuilder(this)
-
-        val alertParams: AlertParams = builder.params as AlertParams
+        val builder = AlertDialog.Builder(this)
 
         if (feature.equals(LOCKSCREEN_FEATURE, true)) {
-            alertParams.mTitle = getString(R.string.dialog_unlock_feature_header)
-            alertParams.mMessage = getString(R.string.dialog_unlock_feature_message)
+            builder.setTitle(getString(R.string.dialog_unlock_feature_header))
+            builder.setMessage(getString(R.string.dialog_unlock_feature_message))
 
             builder
                 .setPositiveButton(
@@ -266,8 +265,8 @@ class NotificationSettingActivity : LanguageChangeActivity() {
                 )
 
         } else if (feature.equals(NO_INTERNET_FEATURE, true)) {
-            alertParams.mTitle = getString(R.string.dialog_unlock_feature_header)
-            alertParams.mMessage = getString(R.string.dialog_unlock_feature_message)
+            builder.setTitle(getString(R.string.dialog_unlock_feature_header))
+            builder.setMessage(getString(R.string.dialog_unlock_feature_message))
 
             builder
                 .setPositiveButton(
@@ -284,7 +283,7 @@ class NotificationSettingActivity : LanguageChangeActivity() {
         val dialog = builder.create()
         dialog.show()
 
-        dialog.controller.positiveButton.setTextColor(Color.parseColor("#FF0B8B42"))
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.parseColor("#FF0B8B42"))
     }
 
     public fun unlockFeature(featureName: String, withMessage: Boolean) {

@@ -3,10 +3,11 @@ package com.evrodex.internetspeedmeter.ui;
 import com.evrodex.internetspeedmeter.R;
 
 import app.listeners.PickerClickListener;
-import listeners.SettingsClickListener;
+import app.listeners.SettingsClickListener2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,24 +15,24 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b0.s_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Theme choices are stored as lowercase keys such as "dark" and shown as localized names.
  */
-public final class SettingsFragment extends s_2 {
+public final class SettingsFragment extends Fragment {
     public SharedPreferences prefs;
     public final String versionName = "5.6.8";
     public final int versionCode = 302;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
-        Context context = h();
-        // If h() returns null, prefs stays null and the checkNotNull below throws.
+        Context context = getContext();
+        // If getContext() returns null, prefs stays null and the checkNotNull below throws.
         SharedPreferences prefs = context != null ? context.getSharedPreferences("DataUsage", 0) : null;
         this.prefs = prefs;
         View view2 = view.findViewById(R.id.value_theme);
@@ -43,10 +44,10 @@ public final class SettingsFragment extends s_2 {
         // default name.
         String string = sharedPreferences.getString("theme_color", "default");
         Intrinsics.checkNotNull(string);
-        textView.setText(toThemeName(I(), string));
+        textView.setText(toThemeName(requireContext(), string));
         // These names are localized, so map a picked name back with toThemeKey rather than
         // comparing literals.
-        String[] themes = getThemeNames(I());
+        String[] themes = getThemeNames(requireContext());
 
         PickerClickListener themeClickListener = new PickerClickListener(
                 this,
@@ -72,27 +73,27 @@ public final class SettingsFragment extends s_2 {
 
         View view8 = view.findViewById(R.id.categories_settings_view);
         Intrinsics.checkNotNullExpressionValue(view8, "findViewById(...)");
-        ((LinearLayout) view8).setOnClickListener(new SettingsClickListener(this, 0));
+        ((LinearLayout) view8).setOnClickListener(new SettingsClickListener2(this, 0));
 
         // The SettingsClickListener values 0 to 4 are each used for exactly one row on this
         // screen.
-        SettingsClickListener privacyClickListener = new SettingsClickListener(
+        SettingsClickListener2 privacyClickListener = new SettingsClickListener2(
                 this, 1
         );
         View view9 = view.findViewById(R.id.privacy_settings_view);
         Intrinsics.checkNotNullExpressionValue(view9, "findViewById(...)");
         ((RelativeLayout) view9).setOnClickListener(privacyClickListener);
 
-        SettingsClickListener appsClickListener = new SettingsClickListener(
-                this, 2
+        SettingsClickListener2 appsClickListener = new SettingsClickListener2(
+                this, 4
         );
 
         View view10 = view.findViewById(R.id.item_more_apps);
         Intrinsics.checkNotNullExpressionValue(view10, "findViewById(...)");
         ((RelativeLayout) view10).setOnClickListener(appsClickListener);
 
-        SettingsClickListener reviewClickListener = new SettingsClickListener(
-                this, 3
+        SettingsClickListener2 reviewClickListener = new SettingsClickListener2(
+                this, 2
         );
         View view11 = view.findViewById(R.id.item_review);
         Intrinsics.checkNotNullExpressionValue(view11, "findViewById(...)");
@@ -103,8 +104,8 @@ public final class SettingsFragment extends s_2 {
         ((TextView) view12).setText(versionName + " (" + versionCode + ")");
 
 
-        SettingsClickListener settingsClickListener = new SettingsClickListener(
-                this, 4
+        SettingsClickListener2 settingsClickListener = new SettingsClickListener2(
+                this, 3
         );
 
         View view13 = view.findViewById(R.id.item_share);

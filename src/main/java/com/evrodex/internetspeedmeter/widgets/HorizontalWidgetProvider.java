@@ -2,7 +2,7 @@ package com.evrodex.internetspeedmeter.widgets;
 
 import app.ads.AppSettings;
 
-import formatting.DataSizeFormatter;
+import util.DataSizeFormatter;
 
 import ui.language.RtlLayout;
 
@@ -19,7 +19,7 @@ import com.evrodex.internetspeedmeter.MainActivity;
 import com.evrodex.internetspeedmeter.MyService;
 import com.evrodex.internetspeedmeter.R;
 
-import l3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home screen widget showing today's and this month's data usage, each as total, mobile and Wi-Fi.
@@ -27,11 +27,11 @@ import l3.h_2;
 public final class HorizontalWidgetProvider extends AppWidgetProvider {
     @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        h_2.e(context, "context");
-        h_2.e(appWidgetManager, "appWidgetManager");
-        h_2.e(appWidgetIds, "appWidgetIds");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         SharedPreferences sharedPreferences = context.getSharedPreferences("DataUsage", 0);
-        h_2.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // Usage is stored as strings, and a missing key falls back to "0".
         String string = sharedPreferences.getString("mobile", "0");
         String string2 = sharedPreferences.getString("wifi", "0");
@@ -69,7 +69,7 @@ public final class HorizontalWidgetProvider extends AppWidgetProvider {
             remoteViews.setTextViewText(R.id.lblMobile1, AppSettings.mobileLabel);
             remoteViews.setTextViewText(R.id.lblMobile2, AppSettings.mobileLabel);
             remoteViews.setTextViewText(R.id.today, AppSettings.todayLabel);
-            remoteViews.setTextViewText(R.id.monthly, AppSettings.monthlyLabel);
+            remoteViews.setTextViewText(R.id.monthly, AppSettings.thisMonthLabel);
             appWidgetManager.updateAppWidget(i2, remoteViews);
         }
     }

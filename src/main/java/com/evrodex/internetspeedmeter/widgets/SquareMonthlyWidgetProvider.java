@@ -2,7 +2,7 @@ package com.evrodex.internetspeedmeter.widgets;
 
 import app.ads.AppSettings;
 
-import formatting.DataSizeFormatter;
+import util.DataSizeFormatter;
 
 import ui.language.RtlLayout;
 
@@ -19,9 +19,7 @@ import com.evrodex.internetspeedmeter.MainActivity;
 import com.evrodex.internetspeedmeter.MyService;
 import com.evrodex.internetspeedmeter.R;
 
-import E.a_2;
-
-import l3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Square widget showing this month's total, mobile and Wi-Fi usage.
@@ -29,9 +27,9 @@ import l3.h_2;
 public final class SquareMonthlyWidgetProvider extends AppWidgetProvider {
     @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        h_2.e(context, "context");
-        h_2.e(appWidgetManager, "appWidgetManager");
-        h_2.e(appWidgetIds, "appWidgetIds");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         // Reads the monthly keys from the same "DataUsage" store the other widgets use. Missing
         // keys fall back to "0".
         SharedPreferences sharedPreferences = context.getSharedPreferences("DataUsage", 0);
@@ -54,16 +52,16 @@ public final class SquareMonthlyWidgetProvider extends AppWidgetProvider {
             remoteViews.setOnClickPendingIntent(R.id.widget, activity);
             // The label and value share one text view, since this layout has no separate label for
             // the total.
-            remoteViews.setTextViewText(R.id.txtTotal, AppSettings.monthlyTotalLabel + ": " + total);
-            h_2.e(mobile, "string");
+            remoteViews.setTextViewText(R.id.txtTotal, AppSettings.thisMonthTotalLabel + ": " + total);
+            Intrinsics.checkNotNullParameter(mobile, "string");
             // Surrounds the value with direction marks in right-to-left mode
             if (RtlLayout.direction == 1) {
-                mobile = a_2.o("\u200f\u200e", mobile, "\u200e\u200f");
+                mobile = "\u200f\u200e" + mobile + "\u200e\u200f";
             }
             remoteViews.setTextViewText(R.id.txtMobile, mobile);
-            h_2.e(wifi, "string");
+            Intrinsics.checkNotNullParameter(wifi, "string");
             if (RtlLayout.direction == 1) {
-                wifi = a_2.o("\u200f\u200e", wifi, "\u200e\u200f");
+                wifi = "\u200f\u200e" + wifi + "\u200e\u200f";
             }
             remoteViews.setTextViewText(R.id.txtWiFi, wifi);
             remoteViews.setTextViewText(R.id.lblWiFi, AppSettings.wifiLabel);

@@ -7,8 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import theme.themeColor
-import theme.themeLayout
+import app.listeners.UiResources.themeColor
+import app.listeners.UiResources.themeLayout
+import ui.usage.AppUsageAdapter
 import ui.usage.AppUsageData
 import android.app.AppOpsManager
 import android.app.usage.NetworkStats
@@ -138,6 +139,8 @@ class DataUsageStats : LanguageChangeActivity() {
                 progressLayout.visibility = View.GONE
                 // The error text is shown only when both queries together produced no entries.
                 errorView.visibility = if (usageStats.isEmpty()) View.VISIBLE else View.GONE
+                errorView.text = getString(R.string.no_data_found)
+                recyclerView.adapter = AppUsageAdapter(usageStats, usageStats.sumOf { it.totalDataUsage })
             }
         }
     }
@@ -194,11 +197,11 @@ class DataUsageStats : LanguageChangeActivity() {
         return try {
             val firstApplicationInfo = packageManager.getApplicationInfo(firstPackageName, 0)
             AppUsageData(
-                appUid = bucket.uid,
-                appName = packageManager.getApplicationLabel(firstApplicationInfo).toString(),
-                appPackageName = firstPackageName,
-                appIcon = packageManager.getApplicationIcon(firstApplicationInfo),
-                appMobileDownloadUpload = when (networkType) {
+                bucket.uid,
+                packageManager.getApplicationLabel(firstApplicationInfo).toString(),
+                firstPackageName,
+                packageManager.getApplicationIcon(firstApplicationInfo),
+                when (networkType) {
                     // Each summary is queried for one network type, so only one of the mobile or
                     // Wi-Fi fields is ever non-zero. For example, with tx 300 and rx 700 on
                     // mobile, mobile = 1000, Wi-Fi = 0 and total = 1000. An app that used both
@@ -206,11 +209,11 @@ class DataUsageStats : LanguageChangeActivity() {
                     ConnectivityManager.TYPE_MOBILE -> (bucket.txBytes + bucket.rxBytes)
                     else -> 0L
                 },
-                appWiFiDownloadUpload = when (networkType) {
+                when (networkType) {
                     wifiNetworkType -> bucket.txBytes + bucket.rxBytes
                     else -> 0L
                 },
-                appTotalDownloadUpload = when (networkType) {
+                when (networkType) {
                     // Total here is just this bucket's own sum. It is not a combined mobile and
                     // Wi-Fi figure.
                     ConnectivityManager.TYPE_MOBILE -> bucket.txBytes + bucket.rxBytes

@@ -1,13 +1,10 @@
 package com.evrodex.internetspeedmeter.ui.data_usage_fragment;
 
-import D2.j;
-import D2.k_2;
-import D2.m_2;
-
 import lambdas.IndexedLambda;
 
 import adapters.DataUsagePagerAdapter;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,17 +12,14 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b0.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.evrodex.internetspeedmeter.R;
 
-import java.util.ArrayList;
-
-import l3.h_2;
-
-import n3.a_2;
-import n3.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 import app.ads.AdManager;
 
@@ -35,10 +29,10 @@ import app.listeners.UiResources;
  * Fragment that shows data usage history as tabs bound to pages, and may show an interstitial ad
  * when its view is created.
  */
-public final class DataUsageFragment extends s_2 {
+public final class DataUsageFragment extends Fragment {
     @Override
-    public View w(LayoutInflater inflater, ViewGroup container){
-        h_2.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_daily_monthly, container, false);
         boolean isViewGroup = inflate instanceof ViewGroup;
         // Holds the id being looked up, so the thrown error names the first view that was not
@@ -79,41 +73,22 @@ public final class DataUsageFragment extends s_2 {
                 // The adapter must be set before attaching below, which throws when the pager has
                 // no adapter.
                 viewPager2.setAdapter(new DataUsagePagerAdapter(this));
-                m_2 mediator = new m_2(tabLayout, viewPager2, new IndexedLambda(6, this));
-                if (mediator.e) {
-                    throw new IllegalStateException("TabLayoutMediator is already attached");
-                }
-                if ((mediator.d = viewPager2.getAdapter()) == null) {
-                    throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-                }
-                mediator.e = true;
-                k_2 pageChangeCallback = new k_2(tabLayout);
-                ((ArrayList) viewPager2.p.b).add(pageChangeCallback);
-                D2.l_2 tabSelectedListener = new D2.l_2(viewPager2);
-                ArrayList arrayList = tabLayout.a0;
-                if (!arrayList.contains(tabSelectedListener)) {
-                    arrayList.add(tabSelectedListener);
-                }
-                j adapterObserver = new j(0, mediator);
-                mediator.d.a.registerObserver(adapterObserver);
-                mediator.a();
-                tabLayout.h(viewPager2.getCurrentItem(), 0.0f, true, true, true);
+                new TabLayoutMediator(tabLayout, viewPager2, new IndexedLambda(6, this)).attach();
                 // Tab bar colors come from the theme resource ids held in UiResources at the time
                 // the view is created.
-                tabLayout.setBackgroundColor(I().getColor(UiResources.themeLayout));
-                tabLayout.setSelectedTabIndicatorColor(I().getColor(UiResources.themeColor));
-                AdManager adManager = AdManager.settings.getInstance(I());
+                tabLayout.setBackgroundColor(requireContext().getColor(UiResources.themeLayout));
+                tabLayout.setSelectedTabIndicatorColor(requireContext().getColor(UiResources.themeColor));
+                AdManager adManager = AdManager.settings.recordAppOpen(requireContext());
                 int i2 = adManager.appOpenTimes;
                 // An ad is considered only from the third app open on and only on odd counts (3,
                 // 5, 7, ...). It is then shown with a 60% chance, because nextFloat() lies in [0,
                 // 1) and only values up to 0.6 pass.
                 if (i2 >= 3 && i2 % 2 != 0) {
-                    a_2 randomSource = d_2.n;
-                    if (randomSource.a().nextFloat() <= 0.6f) {
-                        adManager.showInterstitial(I());
+                    if (Random.Default.nextFloat() <= 0.6f) {
+                        adManager.showInterstitial(requireContext());
                     }
                 }
-                h_2.d(coordinatorLayout, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "getRoot(...)");
                 return coordinatorLayout;
             }
         }
