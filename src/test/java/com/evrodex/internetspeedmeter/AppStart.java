@@ -26,7 +26,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         String name = System.getProperty("activity", "MainActivity");
-        Class<? extends Activity> type = Class.forName(name.contains(".") ? name : "com.evrodex.internetspeedmeter." + name)
+        Class<? extends Activity> type = Class.forName(name.startsWith("com.") ? name : "com.evrodex.internetspeedmeter." + name)
                 .asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type).setup().get();
         // The service that the activity asked for runs here and ticks for three seconds.

@@ -10,13 +10,14 @@ import android.widget.TextView;
 public final class AdView extends FrameLayout {
     private AdListener listener;
     private String adUnitId;
+    private AdSize size = AdSize.BANNER;
 
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdSize(AdSize size) {
-        setMinimumHeight((int) (size.height * getResources().getDisplayMetrics().density));
+        this.size = size;
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -33,7 +34,8 @@ public final class AdView extends FrameLayout {
         placeholder.setGravity(Gravity.CENTER);
         placeholder.setTextColor(Color.BLACK);
         placeholder.setBackgroundColor(Color.LTGRAY);
-        addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        float density = getResources().getDisplayMetrics().density;
+        addView(placeholder, new LayoutParams((int) (size.width * density), (int) (size.height * density)));
         post(() -> {
             if (listener != null) {
                 listener.onAdLoaded();
