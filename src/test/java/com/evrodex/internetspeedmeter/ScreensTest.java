@@ -1,7 +1,6 @@
 package com.evrodex.internetspeedmeter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,8 +42,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTrafficStats;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -73,6 +74,16 @@ public class ScreensTest {
         RelativeLayout ad = activity.findViewById(R.id.adMobView);
         assertEquals(View.VISIBLE, ad.getVisibility());
         assertEquals(1, ad.getChildCount());
+
+        // A tick of the running service shows the new speed and totals.
+        Robolectric.buildService(MyService.class).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper();
+        ShadowTrafficStats.setMobileRxBytes(1048576);
+        ShadowTrafficStats.setTotalRxBytes(1048576);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("Speed: 1.00 MB/s", text(activity, root, "binding_1"));
+        assertEquals("2.00 MB", text(activity, root, "binding_4"));
+        assertEquals("Total: 31.00 MB", text(activity, root, "binding_7"));
 
         SwitchCompat meter = activity.findViewById(R.id.switchHomeWidget);
         assertTrue(meter.isChecked());
@@ -208,6 +219,10 @@ public class ScreensTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(activity.getString(R.string.permission_required),
                 ((TextView) latestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
-        assertFalse(prefs.getString("app_open_times", "0").equals("0"));
+        boolean batteryRequest = false;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            batteryRequest |= android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS.equals(next.getAction());
+        }
+        assertTrue(batteryRequest);
     }
 }
