@@ -46,46 +46,7 @@ public final class ActionFunction implements UnaryFunction {
     @Override
     public final Object invoke(Object toCheck) {
         switch ($action) {
-            case 0:
-                {
-                    StateHolder stateHolder = (StateHolder) $arg;
-                    Word word = (Word) $extra;
-                    SqliteConnection sqliteConnection = (SqliteConnection) toCheck;
-                    Object database = stateHolder.database;
-                    runtime.Checks.checkParameter(sqliteConnection, "connection");
-                    SqliteStatement statement = sqliteConnection.prepare("INSERT OR REPLACE INTO `word_table` (`dataId`,`date`,`mobile`,`wifi`,`is_month`) VALUES (?,?,?,?,?)");
-                    try {
-                        statement.bindLong(1, word.dataId);
-                        String date = word.date;
-                        if (date == null) {
-                            statement.bindNull(2);
-                        } else {
-                            statement.bindText(date, 2);
-                        }
-                        String mobile = word.mobile;
-                        if (mobile == null) {
-                            statement.bindNull(3);
-                        } else {
-                            statement.bindText(mobile, 3);
-                        }
-                        String wifi = word.wifi;
-                        if (wifi == null) {
-                            statement.bindNull(4);
-                        } else {
-                            statement.bindText(wifi, 4);
-                        }
-                        statement.bindLong(5, word.isMonth);
-                        statement.step();
-                    } catch (Throwable e) {
-                        try {
-                            throw e;
-                        } finally {
-                            SqliteUtil.closeFinally(statement, e);
-                        }
-                    }
-                    SqliteUtil.closeFinally(statement, null);
-                    return null;
-                }
+            // Case 0, word_table's insert, is in src/main/java/app/datausage/ActionFunction.java.
             case 1:
                 {
                     Destination destination = (Destination) $arg;

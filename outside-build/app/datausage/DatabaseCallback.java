@@ -18,16 +18,7 @@ public final class DatabaseCallback {
 
         l3.h_2.e(db, "db");
         switch (kind) {
-            case 0:
-                WordRoomDatabase instance = WordRoomDatabase.l;
-                if (instance != null) {
-                    g0.a_2 coroutineScope = (g0.a_2) payload;
-
-                    B3.e_2 dispatcher = E_2.a;
-                    v_2.m(coroutineScope, B3.d_2.p, null, new WordDaoCoroutine(instance, null), 2);
-                    return;
-                }
-                return;
+            // Case 0, word_table's open callback, is in src/main/java/app/datausage/DatabaseCallback.java.
             case 1:
                 db.f();
                 try {

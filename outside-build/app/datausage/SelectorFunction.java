@@ -49,16 +49,7 @@ public final class SelectorFunction implements UnaryFunction {
     public final Object invoke(Object obj) {
         try {
             switch (this.$selector) {
-                case 0:
-                    {
-                        SqliteStatement statement = ((SqliteConnection) obj).prepare("DELETE FROM word_table");
-                        try {
-                            statement.step();
-                        } finally {
-                            statement.close();
-                        }
-                        return null;
-                    }
+                // Case 0, word_table's delete, is in src/main/java/app/datausage/SelectorFunction.java.
                 case 1:
                     {
                         Calendar c = (Calendar) obj;

@@ -80,28 +80,6 @@ public final class RewardAdCallback extends AdCallback {
         }
     }
 
-    @Override
-    public void onAdReward(AdFailure rewardItem) {
-        switch (mode) {
-            case 0:
-            {
-                NotificationSettingActivity lockscreenActivity = (NotificationSettingActivity) this.target;
-                // Passes false here, while RewardListener passes true for the same feature.
-                lockscreenActivity.unlockFeature(lockscreenActivity.LOCKSCREEN_FEATURE, false);
-                Toast.makeText(lockscreenActivity.getApplicationContext(), "You are the lucky one! feature unlocked.", Toast.LENGTH_SHORT).show();
-                return;
-            }
-            // Same as mode 0, but for the no-internet feature and with a string-resource toast.
-            case 1:
-            {
-                NotificationSettingActivity noInternetActivity = (NotificationSettingActivity) this.target;
-                noInternetActivity.unlockFeature(noInternetActivity.NO_INTERNET_FEATURE, false);
-                Toast.makeText(noInternetActivity.getApplicationContext(), noInternetActivity.getString(R.string.feature_unlocked), Toast.LENGTH_SHORT).show();
-                return;
-            }
-            default:
-                return;
-        }
-    }
+    // onAdReward, modes 0 and 1, is in src/main/java/app/listeners/RewardAdCallback.java.
 
 }

@@ -33,59 +33,7 @@ class SettingsClickListener : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (this.type) {
-            0 -> {
-                val settingsFragment = this.target1 as SettingsFragment
-                val lLayout = this.target3 as LinearLayout
-                val tv = this.target2 as TextView
-                val sharedPrefs = settingsFragment.preferences!!
-                val currentCode = sharedPrefs.getString("language_code", "en")
-                val selectedCode = SettingsFragment.languageCodeOf(SettingsFragment.languageNames()[which])
-                if (currentCode != selectedCode) {
-                    val context = settingsFragment.requireContext()
-                    val mainActivity = settingsFragment.activity as MainActivity
-                    val nativeName = when (currentCode!!) {
-                        "ur" -> "اردو"
-                        "bn" -> "বাংলা"
-                        "hi" -> "हिंदी"
-                        "fa" -> "فارسی (فارسی)"
-                        "ar" -> "عربي"
-                        "uz" -> "Ўзбек"
-                        "pa" -> "ਪੰਜਾਬੀ"
-                        "es" -> "Español"
-                        "fr" -> "Français"
-                        "de" -> "Deutsch"
-                        "et" -> "Eesti keel"
-                        "id" -> "Bahasa Indonesia"
-                        "it" -> "Italiano"
-                        "ja" -> "日本語"
-                        "ko" -> "한국어"
-                        "ms" -> "Bahasa Melayu"
-                        "my" -> "မြန်မာ"
-                        "nl" -> "Nederlands"
-                        "pt" -> "Português"
-                        "ru" -> "Русский"
-                        "tr" -> "Türkçe"
-                        "uk" -> "українська"
-                        "zh" -> "中文"
-                        else -> "English"
-                    }
-                    LanguageSwitcher(context, mainActivity, nativeName, currentCode, selectedCode, lLayout, tv)
-                }
-            }
-            1 -> {
-                val settingsFragment = this.target1 as SettingsFragment
-                val themeTextView = this.target2 as TextView
-                val colorOptions = this.target3 as Array<String>
-                val sharedPrefs = settingsFragment.preferences!!
-                val editor = sharedPrefs.edit()
-                val colorName = colorOptions[which]
-                val context = settingsFragment.requireContext()
-                editor.putString("theme_color", SettingsFragment.themeColorValue(context, colorName))
-                editor.apply()
-                themeTextView.text = colorOptions[which]
-                val mainActivity = settingsFragment.activity as MainActivity
-                mainActivity.recreate()
-            }
+            // Types 0 (language) and 1 (theme) are in src/main/java/app/listeners/SettingsClickListener.kt.
             else -> {
                 val selection = this.target1 as Ref.IntRef
                 val dataUsageStats: DataUsageStats = this.target3 as DataUsageStats

@@ -23,19 +23,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
         int kind = this.kind;
         Object obj = this.owner;
         switch (kind) {
-            case 0: {
-                HomeFragment homeFragment = (HomeFragment) obj;
-                if (isChecked) {
-                    new MainActivity();
-                    Context applicationContext = homeFragment.requireContext().getApplicationContext();
-                    MainActivity.startMeterService(applicationContext);
-                } else {
-                    homeFragment.requireContext().stopService(new Intent(homeFragment.requireContext(), MyService.class));
-                    new MyService();
-                    MyService.setServiceRunning(homeFragment.requireContext(), false);
-                }
-                return;
-            }
+            // Case 0, the home switch, is in src/main/java/app/listeners/ToggleCheckListener.java.
             default: {
                 Chip chip = (Chip) obj;
                 CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.v;
