@@ -11,6 +11,8 @@ class LanguageStatusListener(val switcher: LanguageSwitcher) : SplitInstallState
             SplitInstallSessionState.DOWNLOADING -> switcher.showStatus(switcher.STATUS_DOWNLOADING)
             SplitInstallSessionState.INSTALLING -> switcher.showStatus(switcher.STATUS_EXTRACTING)
             SplitInstallSessionState.INSTALLED -> {
+                // Each switcher hears every session, so it stops listening once its own language is in
+                switcher.mlkitClient.unregisterListener(this)
                 switcher.showStatus(switcher.STATUS_DOWNLOADED)
                 LanguageChangeActivity.saveLanguageCode(switcher.context, switcher.selectLanguageCode)
                 switcher.applyLanguage(switcher.selectLanguageCode)

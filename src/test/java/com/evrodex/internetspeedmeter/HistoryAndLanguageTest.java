@@ -1,11 +1,14 @@
 package com.evrodex.internetspeedmeter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -118,11 +121,18 @@ public class HistoryAndLanguageTest {
     }
 
     @Test
-    public void pickingArabicSetsTheRightToLeftFlag() {
+    public void arabicLaysOutRightToLeftAndASecondChoiceHolds() {
         pickLanguage(openTab(R.id.navigation_settings), "عربي");
         assertEquals("ar", prefs.getString("language_code", ""));
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity restarted = openTab(R.id.navigation_settings);
         assertEquals(1, RtlLayout.direction);
+        assertEquals(View.LAYOUT_DIRECTION_RTL, restarted.getWindow().getDecorView().getLayoutDirection());
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        pickLanguage(restarted, "Español");
+        assertEquals("es", prefs.getString("language_code", ""));
+        // Only the Spanish switcher restarts the app; the Arabic one no longer acts
+        assertNotNull(shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
         prefs.edit().putString("language_code", "en").commit();
         Robolectric.buildActivity(MainActivity.class).setup();
     }

@@ -109,6 +109,8 @@ public class ScreensTest {
 
         prefs.edit().putString("mobile", "1.00 MB").commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Robolectric.buildService(MyService.class).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.navigation_settings);
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.categories_settings_view).performClick();
@@ -120,6 +122,12 @@ public class ScreensTest {
         }
         assertEquals("0", prefs.getString("mobile", ""));
         assertTrue(((List<Word>) new LoadMonthWords(1).invoke(database.getOpenHelper().getReadableDatabase())).isEmpty());
+
+        // The next tick, with no traffic, shows the zeroed totals on the Home tab
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.navigation_home);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Total: 0.00 B", text(activity, activity.getWindow().getDecorView(), "binding_3"));
     }
 
     @Test

@@ -4,6 +4,7 @@ package com.google.android.gms.ads.interstitial;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ public final class InterstitialAd {
         TextView placeholder = new TextView(activity);
         placeholder.setText("Ad");
         placeholder.setPadding(48, 48, 48, 48);
+        placeholder.setTextColor(Color.BLACK);
+        placeholder.setBackgroundColor(Color.LTGRAY);
         dialog.setContentView(placeholder);
         dialog.show();
     }

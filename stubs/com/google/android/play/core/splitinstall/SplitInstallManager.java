@@ -22,6 +22,10 @@ public final class SplitInstallManager {
         listeners.add(listener);
     }
 
+    public void unregisterListener(SplitInstallStateUpdatedListener listener) {
+        listeners.remove(listener);
+    }
+
     public void startInstall(SplitInstallRequest request) {
         int session = ++sessionId;
         Handler handler = new Handler(Looper.getMainLooper());
