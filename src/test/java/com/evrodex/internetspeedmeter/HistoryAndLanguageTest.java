@@ -127,7 +127,7 @@ public class HistoryAndLanguageTest {
         MainActivity restarted = openTab(R.id.navigation_settings);
         assertEquals(1, RtlLayout.direction);
         assertEquals(View.LAYOUT_DIRECTION_RTL, restarted.getWindow().getDecorView().getLayoutDirection());
-        while (shadowOf(app).getNextStartedActivity() != null) { }
+        shadowOf(app).clearNextStartedActivities();
         pickLanguage(restarted, "Español");
         assertEquals("es", prefs.getString("language_code", ""));
         // Only the Spanish switcher restarts the app; the Arabic one no longer acts
