@@ -3,15 +3,21 @@ package com.evrodex.internetspeedmeter;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.usage.NetworkStats;
 import android.app.usage.NetworkStatsManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.IInterface;
 import android.os.Process;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -153,5 +159,32 @@ public class DataUsageStatsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(true, activity.isFinishing());
+    }
+
+    @Test
+    public void comingBackFromTheSettingsWithAccessLoadsTheList() throws Exception {
+        AppOpsManager appOps = RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class);
+        String packageName = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), packageName, AppOpsManager.MODE_ERRORED);
+        Intent settings = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS, Uri.fromParts("package", packageName, null));
+        ResolveInfo settingsScreen = new ResolveInfo();
+        settingsScreen.activityInfo = new ActivityInfo();
+        settingsScreen.activityInfo.packageName = "com.android.settings";
+        settingsScreen.activityInfo.name = "UsageAccessSettings";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(settings, settingsScreen);
+        DataUsageStats activity = Robolectric.buildActivity(DataUsageStats.class).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // The user grants the access and comes back with the back key, so the settings screen answers "cancelled".
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), packageName, AppOpsManager.MODE_ALLOWED);
+        install(10052, "com.example.three", "Three");
+        StatsManager.summaries.clear();
+        StatsManager.summaries.put(ConnectivityManager.TYPE_MOBILE, List.of(new long[]{10052, 100, 100}));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        waitFor(activity, 1);
+        RecyclerView list = activity.findViewById(R.id.recycler_view_statistics);
+        assertEquals(1, list.getChildCount());
+        assertEquals("Three", text(list.getChildAt(0), R.id.tv_app_name));
     }
 }

@@ -41,13 +41,13 @@ class DataUsageStats : LanguageChangeActivity() {
 
     private lateinit var title: String
     private lateinit var recyclerView: RecyclerView
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == RESULT_OK) {
-            if (hasUsageAccess()) {
-                loadStats()
-            } else {
-                showUsageAccessDialog()
-            }
+    // The usage-access settings screen answers RESULT_CANCELED when the user goes back, so the
+    // access itself is checked whatever the result code.
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
+        if (hasUsageAccess()) {
+            loadStats()
+        } else {
+            showUsageAccessDialog()
         }
     }
 
