@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import app.ads.AppSettings;
 import app.util.TextLocalizer;
 
-import com.evrodex.internetspeedmeter.MyService;
 import com.evrodex.internetspeedmeter.R;
 
 import java.text.ParseException;
@@ -99,7 +98,6 @@ public final class DataUsageAdapter extends RecyclerView.Adapter<SpeedRecordHold
         speedRecordHolder.primaryText.setText(date);
         speedRecordHolder.secondaryText.setText(TextLocalizer.getLocalizedString(sender));
         speedRecordHolder.tertiaryText.setText(TextLocalizer.getLocalizedString(receiver));
-        int serviceState = MyService.defaultState;
         double v1 = parseSizeToBytes(sender) + parseSizeToBytes(receiver);
         String summaryString = DataSizeFormatter.format(v1);
         speedRecordHolder.summaryText.setText(AppSettings.totalLabel + ": " + TextLocalizer.getLocalizedString(summaryString));

@@ -3,7 +3,6 @@ package app.dispatch
 import app.ads.AppSettings
 import util.DataSizeFormatter
 import com.evrodex.internetspeedmeter.MyService
-import com.evrodex.internetspeedmeter.language_change.LanguageChangeActivity
 import android.app.KeyguardManager
 import android.content.Context
 import android.net.TrafficStats
@@ -30,7 +29,6 @@ class DispatchTask : Runnable {
                     // afterwards means the locale and resources are updated only once per change.
                     val currentLang = prefs.getString("language_code", "en")
                     if (AppSettings.languageCode != currentLang) {
-                        LanguageChangeActivity()
                         val locale = Locale(currentLang!!)
                         Locale.setDefault(locale)
                         val config = service.resources.configuration
@@ -62,7 +60,6 @@ class DispatchTask : Runnable {
                             ) {
                                 service.stopMonitoring()
                             } else if (!prefs.contains("no_internet_notification")) {
-                                MyService.notificationId
                                 service.updateNotification(
                                     doubleArrayOf(0.0, 0.0),
                                     DataSizeFormatter.format(service.usageTotals[0]),
@@ -72,7 +69,6 @@ class DispatchTask : Runnable {
                             } else if (prefs.getString("no_internet_notification", "0") == "1") {
                                 service.stopMonitoring()
                             } else {
-                                MyService.notificationId
                                 service.updateNotification(
                                     doubleArrayOf(0.0, 0.0),
                                     DataSizeFormatter.format(service.usageTotals[0]),
@@ -124,7 +120,6 @@ class DispatchTask : Runnable {
                                 deltas = doubleArrayOf(0.0, 0.0)
                             }
                             service.updateDataUsage(deltas[0] + deltas[1])
-                            MyService.notificationId
                             val dlStr =
                                 DataSizeFormatter.format(usageTotals[0])
                             val ulStr =

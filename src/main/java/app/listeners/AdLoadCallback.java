@@ -27,7 +27,6 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
             {
                 RewardedAd nativeAd = ads;
                 NotificationSettingActivity activity = this.activity;
-                int disabledValue = NotificationSettingActivity.DISABLED_VALUE;
                 // Buttons are re-enabled on both load success and failure.
                 activity.enableButtons();
                 // The reward callback is assigned before nativeAd.show is called.
@@ -40,7 +39,6 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
             {
                 RewardedAd nativeAd2 = ads;
                 NotificationSettingActivity activity1 = this.activity;
-                int disabledValue2 = NotificationSettingActivity.DISABLED_VALUE;
                 activity1.enableButtons();
                 nativeAd2.setFullScreenContentCallback(new RewardAdCallback(activity1, 1));
                 nativeAd2.show(this.otherActivity, new RewardListener(activity1, 1));
@@ -59,7 +57,6 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
             default:
             {
                 NotificationSettingActivity activity = this.activity;
-                int disabledValue = NotificationSettingActivity.DISABLED_VALUE;
                 activity.enableButtons();
             }
         }

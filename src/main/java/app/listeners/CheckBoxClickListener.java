@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import com.evrodex.internetspeedmeter.ui.FloatingWidgetSettingActivity;
 
 public final class CheckBoxClickListener implements View.OnClickListener {
     public final int index;
@@ -19,12 +18,10 @@ public final class CheckBoxClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0: {
-                int zero = FloatingWidgetSettingActivity.ZERO;
                 this.box.performClick();
                 return;
             }
             default: {
-                int zero = FloatingWidgetSettingActivity.ZERO;
                 this.box.performClick();
                 return;
             }

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.evrodex.internetspeedmeter.ui.NotificationSettingActivity;
 
 import kotlin.jvm.internal.Ref;
 
@@ -20,7 +19,6 @@ public final class IndexSelectListener implements DialogInterface.OnClickListene
         Ref.IntRef intRef;
         switch (this.index) {
             case 0: {
-                int disabled = NotificationSettingActivity.DISABLED_VALUE;
                 intRef = this.holder;
                 break;
             }

@@ -20,7 +20,6 @@ public final class NotificationCheckListener implements CompoundButton.OnChecked
         NotificationSettingActivity notificationSettingActivity = this.activity;
         switch (kind) {
             case 0: {
-                int disabled = NotificationSettingActivity.DISABLED_VALUE;
                 SharedPreferences sharedPreferences = notificationSettingActivity.sharedPreferences;
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 if (isChecked) {
@@ -32,7 +31,6 @@ public final class NotificationCheckListener implements CompoundButton.OnChecked
                 return;
             }
             case 1: {
-                int disabled = NotificationSettingActivity.DISABLED_VALUE;
                 SharedPreferences sharedPreferences = notificationSettingActivity.sharedPreferences;
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 if (isChecked) {
@@ -44,7 +42,6 @@ public final class NotificationCheckListener implements CompoundButton.OnChecked
                 return;
             }
             default: {
-                int disabled = NotificationSettingActivity.DISABLED_VALUE;
                 SharedPreferences sharedPreferences = notificationSettingActivity.sharedPreferences;
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 if (isChecked) {

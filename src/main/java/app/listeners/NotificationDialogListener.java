@@ -24,7 +24,6 @@ public final class NotificationDialogListener implements DialogInterface.OnClick
         NotificationSettingActivity notificationSettingActivity = this.activity;
         switch (index) {
             case 0: {
-                int disabled = NotificationSettingActivity.DISABLED_VALUE;
                 notificationSettingActivity.disableButtons();
                 AdManager adManager = appSettings.recordAppOpen(notificationSettingActivity);
                 if (!adManager.adsEnabled) {
@@ -36,7 +35,6 @@ public final class NotificationDialogListener implements DialogInterface.OnClick
                 return;
             }
             default: {
-                int disabled = NotificationSettingActivity.DISABLED_VALUE;
                 notificationSettingActivity.disableButtons();
                 AdManager adManager = appSettings.recordAppOpen(notificationSettingActivity);
                 if (!adManager.adsEnabled) {

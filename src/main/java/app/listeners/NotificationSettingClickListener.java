@@ -20,7 +20,6 @@ public final class NotificationSettingClickListener implements View.OnClickListe
         NotificationSettingActivity notificationSettingActivity = this.activity;
         switch (index) {
             case 0: {
-                int disabled = NotificationSettingActivity.DISABLED_VALUE;
                 notificationSettingActivity.finish();
                 return;
             }
@@ -31,7 +30,6 @@ public final class NotificationSettingClickListener implements View.OnClickListe
                 notificationSettingActivity.showFeatureDialog(notificationSettingActivity.NO_INTERNET_FEATURE);
                 return;
             case 3: {
-                int disabled = NotificationSettingActivity.DISABLED_VALUE;
                 notificationSettingActivity.saveWifiStrength();
                 return;
             }
@@ -43,7 +41,6 @@ public final class NotificationSettingClickListener implements View.OnClickListe
                 return;
             }
             case 5: {
-                int disabled = NotificationSettingActivity.DISABLED_VALUE;
                 notificationSettingActivity.saveUpDownSpeed();
                 return;
             }
@@ -55,7 +52,6 @@ public final class NotificationSettingClickListener implements View.OnClickListe
                 return;
             }
             case 7: {
-                int disabled = NotificationSettingActivity.DISABLED_VALUE;
                 notificationSettingActivity.saveTinyNotification();
                 return;
             }

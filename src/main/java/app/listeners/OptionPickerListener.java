@@ -27,7 +27,6 @@ public final class OptionPickerListener implements View.OnClickListener {
         FloatingWidgetSettingActivity floatingWidgetSettingActivity = this.activity;
         switch (this.index) {
             case 0: {
-                int zero = FloatingWidgetSettingActivity.ZERO;
                 AlertDialog.Builder builder = new AlertDialog.Builder(floatingWidgetSettingActivity);
                 String title = floatingWidgetSettingActivity.getString(2131820830);
                 builder.setTitle(title);
@@ -39,7 +38,6 @@ public final class OptionPickerListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int zero = FloatingWidgetSettingActivity.ZERO;
                 AlertDialog.Builder builder = new AlertDialog.Builder(floatingWidgetSettingActivity);
                 String title = floatingWidgetSettingActivity.getString(2131820831);
                 builder.setTitle(title);

@@ -19,14 +19,12 @@ public final class OverlayPermissionListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.index) {
             case 0: {
-                int zero = FloatingWidgetSettingActivity.ZERO;
                 Uri fromParts = Uri.fromParts("package", this.activity.getPackageName(), null);
                 Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", fromParts);
                 this.activity.activityLauncher.launch(intent);
                 return;
             }
             default: {
-                int zero = FloatingWidgetSettingActivity.ZERO;
                 this.activity.finish();
                 return;
             }

@@ -55,7 +55,6 @@ public final class PreferenceToggleListener implements View.OnClickListener {
             default: {
                 String[] strArr = new String[2];
                 NotificationSettingActivity notificationSettingActivity = (NotificationSettingActivity) this.activity;
-                int disabled = NotificationSettingActivity.DISABLED_VALUE;
                 strArr[0] = notificationSettingActivity.getString(2131820586);
                 strArr[1] = notificationSettingActivity.getString(2131820579);
                 AlertDialog.Builder builder = new AlertDialog.Builder(notificationSettingActivity);

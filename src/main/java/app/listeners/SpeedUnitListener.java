@@ -31,7 +31,6 @@ public final class SpeedUnitListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int disabledValue = NotificationSettingActivity.DISABLED_VALUE;
         Ref.IntRef unitSelection = this.selection;
         // -1 means no entry was picked in the dialog
         if (unitSelection.element != -1) {

@@ -25,12 +25,10 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
             case 0: {
                 HomeFragment homeFragment = (HomeFragment) obj;
                 if (isChecked) {
-                    new MainActivity();
                     Context applicationContext = homeFragment.requireContext().getApplicationContext();
                     MainActivity.startServiceIfNeeded(applicationContext);
                 } else {
                     homeFragment.requireContext().stopService(new Intent(homeFragment.requireContext(), MyService.class));
-                    new MyService();
                     MyService.setServiceRunning(homeFragment.requireContext(), false);
                 }
                 return;

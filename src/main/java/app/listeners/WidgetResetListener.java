@@ -25,7 +25,6 @@ public final class WidgetResetListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int zero = FloatingWidgetSettingActivity.ZERO;
                 this.activity.finish();
                 return;
             }

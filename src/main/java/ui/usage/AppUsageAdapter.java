@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evrodex.internetspeedmeter.MyService;
 import com.evrodex.internetspeedmeter.R;
 
 import java.util.List;
@@ -45,7 +44,6 @@ public final class AppUsageAdapter extends RecyclerView.Adapter<AppUsageViewHold
         holder2.appIconView.setImageDrawable(item.appIcon);
         holder2.appNameView.setText(item.appName);
         TextView textView = holder2.mobileUsageView;
-        int i2 = MyService.defaultState;
         textView.setText(RtlLayout.wrap(DataSizeFormatter.format(item.mobileDataUsage)));
         holder2.wifiUsageView.setText(RtlLayout.wrap(DataSizeFormatter.format(item.wifiDataUsage)));
         long j = item.totalDataUsage;

@@ -23,7 +23,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.MutableLiveData
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.evrodex.internetspeedmeter.language_change.LanguageChangeActivity
 import consent.ConsentGatherer
@@ -47,9 +46,6 @@ class MainActivity : LanguageChangeActivity() {
     var prefs: SharedPreferences? = null
 
     companion object {
-        @JvmField
-        val ZERO_VALUE = 0
-
         @JvmStatic
         fun startServiceIfNeeded(context: Context) {
             val prefs = context.getSharedPreferences("ServiceState", Context.MODE_PRIVATE)
@@ -62,16 +58,6 @@ class MainActivity : LanguageChangeActivity() {
                     context.startService(serviceIntent)
                 }
             }
-            MutableLiveData(false)
-            MutableLiveData(AppSettings.speedLabel)
-            MutableLiveData("")
-            MutableLiveData("-")
-            MutableLiveData("-")
-            MutableLiveData("")
-            MutableLiveData("-")
-            MutableLiveData("-")
-            MutableLiveData("-")
-            MutableLiveData("-")
             // Created lazily, so every caller shares one model instance.
             if (UiResources.sharedModel == null) {
                 UiResources.sharedModel = SpeedLiveData()
@@ -175,7 +161,6 @@ class MainActivity : LanguageChangeActivity() {
         AppSettings.todayTotalLabel = getString(R.string.label_today_total)
         AppSettings.thisMonthTotalLabel = getString(R.string.label_month_total)
 
-        val serviceClass = MyService()
         val appContext = applicationContext
         val dataUsagePrefs = appContext.getSharedPreferences("DataUsage", MODE_PRIVATE)
         val mobileSize = dataUsagePrefs.getString("mobile","0")
@@ -198,16 +183,6 @@ class MainActivity : LanguageChangeActivity() {
         val today = SimpleDateFormat("d MMMM yyyy", Locale.getDefault()).format(todayDate)
         val thisMonth = SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(todayDate)
 
-        MutableLiveData(false)
-        MutableLiveData(AppSettings.speedLabel)
-        MutableLiveData("")
-        MutableLiveData("-")
-        MutableLiveData("-")
-        MutableLiveData("")
-        MutableLiveData("-")
-        MutableLiveData("-")
-        MutableLiveData("-")
-        MutableLiveData("-")
         if (UiResources.sharedModel == null) {
             UiResources.sharedModel = SpeedLiveData()
         }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MyReceiver extends BroadcastReceiver {
-    public MyReceiver receiver;
     public MyReceiver() {
     }
 
@@ -15,7 +14,6 @@ public final class MyReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
-        new MainActivity();
         // Every broadcast is handled the same way and the intent's contents are never read.
         MainActivity.startServiceIfNeeded(context);
     }

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.SwitchCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.MutableLiveData
 
 import com.evrodex.internetspeedmeter.R
 
@@ -20,7 +19,6 @@ import app.listeners.ToggleCheckListener
 import app.listeners.UiResources
 
 import app.ads.AdManager
-import app.ads.AppSettings
 
 import kotlin.random.Random
 
@@ -29,18 +27,6 @@ class HomeFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
 
         val binding = DataBindingUtil.bind<FragmentHomeBinding>(inflater.inflate(R.layout.fragment_home, group, false))!!
-
-        // Created but never bound to the layout.
-        val upSpeed = MutableLiveData(false)
-        val downSpeed = MutableLiveData(AppSettings.speedLabel)
-        val upTxt = MutableLiveData("")
-        val downLoadTraffic = MutableLiveData("-")
-        val uploadTraffic = MutableLiveData("-")
-        val totalTraffic = MutableLiveData("")
-        val totalTodayTraffic = MutableLiveData("-")
-        val totalWeekTraffic = MutableLiveData("-")
-        val totalMonthTraffic = MutableLiveData("-")
-        val totalLifeTraffic = MutableLiveData("-")
 
         if (UiResources.sharedModel == null){
             UiResources.sharedModel = SpeedLiveData()

@@ -16,7 +16,6 @@ import android.os.Build;
 import android.widget.RemoteViews;
 
 import com.evrodex.internetspeedmeter.MainActivity;
-import com.evrodex.internetspeedmeter.MyService;
 import com.evrodex.internetspeedmeter.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +36,6 @@ public final class HorizontalWidgetProvider extends AppWidgetProvider {
         String string2 = sharedPreferences.getString("wifi", "0");
         String string3 = sharedPreferences.getString("monthlyMobile", "0");
         String string4 = sharedPreferences.getString("monthlyWifi", "0");
-        int i = MyService.defaultState;
         // Totals are summed as parsed numbers and formatted once, since formatted strings cannot
         // be added.
         String todayTotal = DataSizeFormatter.format(DataSizeFormatter.parse(string2) + DataSizeFormatter.parse(string));

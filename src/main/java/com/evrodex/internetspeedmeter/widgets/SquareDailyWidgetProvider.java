@@ -16,7 +16,6 @@ import android.os.Build;
 import android.widget.RemoteViews;
 
 import com.evrodex.internetspeedmeter.MainActivity;
-import com.evrodex.internetspeedmeter.MyService;
 import com.evrodex.internetspeedmeter.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +35,6 @@ public final class SquareDailyWidgetProvider extends AppWidgetProvider {
         Intrinsics.checkNotNull(sharedPreferences);
         String string = sharedPreferences.getString("mobile", "0");
         String string2 = sharedPreferences.getString("wifi", "0");
-        int i = MyService.defaultState;
         double mobileSize = DataSizeFormatter.parse(string);
         // The total is the sum of the parsed mobile and Wi-Fi values, formatted once.
         String total = DataSizeFormatter.format(mobileSize + DataSizeFormatter.parse(string2));

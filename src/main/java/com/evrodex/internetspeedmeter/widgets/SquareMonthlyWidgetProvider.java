@@ -16,7 +16,6 @@ import android.os.Build;
 import android.widget.RemoteViews;
 
 import com.evrodex.internetspeedmeter.MainActivity;
-import com.evrodex.internetspeedmeter.MyService;
 import com.evrodex.internetspeedmeter.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +34,6 @@ public final class SquareMonthlyWidgetProvider extends AppWidgetProvider {
         SharedPreferences sharedPreferences = context.getSharedPreferences("DataUsage", 0);
         String string = sharedPreferences.getString("monthlyMobile", "0");
         String string2 = sharedPreferences.getString("monthlyWifi", "0");
-        int i = MyService.defaultState;
         double mobileSize = DataSizeFormatter.parse(string);
         // The total is the sum of the parsed Wi-Fi and mobile values, formatted once.
         String total = DataSizeFormatter.format(DataSizeFormatter.parse(string2) + mobileSize);
