@@ -39,9 +39,9 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         if (model == null) {
             return;
         }
-        LiveData<?>[] values = {model.runningLive, model.unitLive, model.latencyLive, model.statusTextLive,
-                model.uploadTotalLive, model.signalTextLive, model.pingLive, model.downloadTotalLive,
-                model.downloadSpeedLive, model.uploadSpeedLive};
+        LiveData<?>[] values = {model.runningLive, model.speedLive, model.todayDateLive, model.todayTotalLive,
+                model.todayMobileLive, model.todayWifiLive, model.monthDateLive, model.monthTotalLive,
+                model.monthMobileLive, model.monthWifiLive};
         for (int i = 0; i < values.length; i++) {
             updateLiveDataRegistration(i, values[i]);
         }

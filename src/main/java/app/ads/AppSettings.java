@@ -10,7 +10,7 @@ import android.util.Log;
  */
 public final class AppSettings {
 
-    public static boolean initialized = false;
+    public static boolean networkConnected = false;
     public static String wifiLabel = "WiFi";
     public static String mobileLabel = "Mobile";
     public static String ethernetLabel = "Ethernet";

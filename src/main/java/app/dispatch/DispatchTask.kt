@@ -40,14 +40,14 @@ class DispatchTask : Runnable {
                         )
                         AppSettings.languageCode = currentLang
                     }
-                    // While not initialized, isActive is cleared so the first initialized tick
+                    // While offline, isActive is cleared so the first tick with a network
                     // discards its delta against stale totals.
-                    if (!AppSettings.initialized) {
+                    if (!AppSettings.networkConnected) {
                         service.isActive = false
                     }
 
                     run {
-                        if (!AppSettings.initialized) {
+                        if (!AppSettings.networkConnected) {
                             service.updateDataUsage(0.0)
                             val km =
                                 service.baseContext.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager

@@ -8,24 +8,24 @@ import ui.language.RtlLayout;
 public final class SpeedLiveData {
     public final MutableLiveData running = new MutableLiveData(Boolean.FALSE);
     public final MutableLiveData runningLive = running;
-    public final MutableLiveData unit = new MutableLiveData(AppSettings.speedLabel);
-    public final MutableLiveData unitLive = unit;
-    public final MutableLiveData statusText = new MutableLiveData("");
-    public final MutableLiveData statusTextLive = statusText;
-    public final MutableLiveData uploadSpeed = new MutableLiveData("-");
-    public final MutableLiveData uploadSpeedLive = uploadSpeed;
-    public final MutableLiveData uploadTotal = new MutableLiveData("-");
-    public final MutableLiveData uploadTotalLive = uploadTotal;
-    public final MutableLiveData downloadTotal = new MutableLiveData("");
-    public final MutableLiveData downloadTotalLive = downloadTotal;
-    public final MutableLiveData downloadSpeed = new MutableLiveData("-");
-    public final MutableLiveData downloadSpeedLive = downloadSpeed;
-    public final MutableLiveData signalText = new MutableLiveData("-");
-    public final MutableLiveData signalTextLive = signalText;
-    public final MutableLiveData ping = new MutableLiveData("-");
-    public final MutableLiveData pingLive = ping;
-    public final MutableLiveData latency = new MutableLiveData("-");
-    public final MutableLiveData latencyLive = latency;
+    public final MutableLiveData speed = new MutableLiveData(AppSettings.speedLabel);
+    public final MutableLiveData speedLive = speed;
+    public final MutableLiveData todayTotal = new MutableLiveData("");
+    public final MutableLiveData todayTotalLive = todayTotal;
+    public final MutableLiveData monthWifi = new MutableLiveData("-");
+    public final MutableLiveData monthWifiLive = monthWifi;
+    public final MutableLiveData todayMobile = new MutableLiveData("-");
+    public final MutableLiveData todayMobileLive = todayMobile;
+    public final MutableLiveData monthTotal = new MutableLiveData("");
+    public final MutableLiveData monthTotalLive = monthTotal;
+    public final MutableLiveData monthMobile = new MutableLiveData("-");
+    public final MutableLiveData monthMobileLive = monthMobile;
+    public final MutableLiveData todayWifi = new MutableLiveData("-");
+    public final MutableLiveData todayWifiLive = todayWifi;
+    public final MutableLiveData monthDate = new MutableLiveData("-");
+    public final MutableLiveData monthDateLive = monthDate;
+    public final MutableLiveData todayDate = new MutableLiveData("-");
+    public final MutableLiveData todayDateLive = todayDate;
 
     // In right-to-left layouts the values are wrapped in directional marks.
 
@@ -33,41 +33,41 @@ public final class SpeedLiveData {
         this.running.setValue(isRunning);
     }
 
-    public final void setLatency(String string) {
-        this.latency.setValue(string);
+    public final void setTodayDate(String string) {
+        this.todayDate.setValue(string);
     }
 
-    public final void setPing(String string) {
-        this.ping.setValue(string);
+    public final void setMonthDate(String string) {
+        this.monthDate.setValue(string);
     }
 
-    public final void setDownloadSpeed(String string) {
+    public final void setMonthMobile(String string) {
         String s = RtlLayout.wrap(string);
-        this.downloadSpeed.setValue(s);
+        this.monthMobile.setValue(s);
     }
 
-    public final void setDownloadTotal(String string) {
+    public final void setMonthTotal(String string) {
         String s = AppSettings.totalLabel + ": " + (RtlLayout.wrap(string));
-        this.downloadTotal.setValue(s);
+        this.monthTotal.setValue(s);
     }
 
-    public final void setSignal(String string) {
+    public final void setTodayWifi(String string) {
         String s = RtlLayout.wrap(string);
-        this.signalText.setValue(s);
+        this.todayWifi.setValue(s);
     }
 
-    public final void setUploadSpeed(String string) {
+    public final void setMonthWifi(String string) {
         String s = RtlLayout.wrap(string);
-        this.uploadSpeed.setValue(s);
+        this.monthWifi.setValue(s);
     }
 
-    public final void setStatusText(String string) {
+    public final void setTodayTotal(String string) {
         String s = AppSettings.totalLabel + ": " + (RtlLayout.wrap(string));
-        this.statusText.setValue(s);
+        this.todayTotal.setValue(s);
     }
 
-    public final void setUploadTotal(String string) {
+    public final void setTodayMobile(String string) {
         String s = RtlLayout.wrap(string);
-        this.uploadTotal.setValue(s);
+        this.todayMobile.setValue(s);
     }
 }

@@ -189,14 +189,14 @@ class MainActivity : LanguageChangeActivity() {
         val model = UiResources.sharedModel
         // The shared model is filled before the service starts, so it already holds the stored
         // usage texts.
-        model?.setLatency(AppSettings.todayLabel + " - " + today)
-        model?.setPing(AppSettings.thisMonthLabel + " - " + thisMonth)
-        model?.setStatusText(todayTotal)
-        model?.setUploadTotal(todayMobileText)
-        model?.setSignal(todayWifiText)
-        model?.setDownloadTotal(thisMonthTotal)
-        model?.setDownloadSpeed(thisMonthTotalMobile)
-        model?.setUploadSpeed(thisMonthTotalWifi)
+        model?.setTodayDate(AppSettings.todayLabel + " - " + today)
+        model?.setMonthDate(AppSettings.thisMonthLabel + " - " + thisMonth)
+        model?.setTodayTotal(todayTotal)
+        model?.setTodayMobile(todayMobileText)
+        model?.setTodayWifi(todayWifiText)
+        model?.setMonthTotal(thisMonthTotal)
+        model?.setMonthMobile(thisMonthTotalMobile)
+        model?.setMonthWifi(thisMonthTotalWifi)
         val application = applicationContext
         startServiceIfNeeded(application)
         // POST_NOTIFICATIONS is a runtime permission only on API 33+. The prompt runs only while
