@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.evrodex.internetspeedmeter.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
@@ -39,7 +40,7 @@ public final class AdManager {
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         adView.setLayoutParams(layoutParams);
-        adView.setAdUnitId(context.getString(2131820578));
+        adView.setAdUnitId(context.getString(R.string.banner_ad_unit_id));
         layout.addView(adView);
 
         AdRequest adRequest = buildAdRequest();
@@ -53,7 +54,7 @@ public final class AdManager {
     public void showInterstitial(Context context) {
         if (!adsEnabled) return;
 
-        String adFsPopup = context.getString(2131820652);
+        String adFsPopup = context.getString(R.string.interstitial_ad_unit_id);
         InterstitialAd.load(context, adFsPopup, buildAdRequest(), new InterstitialLoadCallback(context));
     }
 

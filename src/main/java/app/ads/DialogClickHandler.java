@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.evrodex.internetspeedmeter.R;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -45,7 +46,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putString("app_rating_done", "1");
                 edit.apply();
-                String string = mainActivity2.getString(2131820794);
+                String string = mainActivity2.getString(R.string.market_url);
                 Uri parse = Uri.parse(string);
                 mainActivity2.startActivity(new Intent("android.intent.action.VIEW", parse));
                 return;
@@ -60,7 +61,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 edit2.apply();
                 DataUsageViewModel viewModel = new ViewModelProvider(settingsFragment).get(DataUsageViewModel.class);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResetUsageTask(viewModel, null));
-                Toast.makeText(settingsFragment.requireActivity().getApplicationContext(), settingsFragment.getString(2131820809), 0).show();
+                Toast.makeText(settingsFragment.requireActivity().getApplicationContext(), settingsFragment.getString(R.string.data_reset_done), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

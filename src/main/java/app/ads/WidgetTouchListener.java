@@ -41,14 +41,14 @@ public final class WidgetTouchListener implements View.OnTouchListener {
             // A short tap without moving switches to the collapsed view
             if (sqrt >= 10.0f || System.currentTimeMillis() - this.downTime >= 200) {
                 View container = myService.widgetContainer;
-                container.setVisibility(0);
+                container.setVisibility(View.VISIBLE);
                 View collapsed = myService.collapsedView;
-                collapsed.setVisibility(8);
+                collapsed.setVisibility(View.GONE);
             } else {
                 View container = myService.widgetContainer;
-                container.setVisibility(8);
+                container.setVisibility(View.GONE);
                 View collapsed = myService.collapsedView;
-                collapsed.setVisibility(0);
+                collapsed.setVisibility(View.VISIBLE);
             }
             if (view != null) {
                 view.performClick();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.evrodex.internetspeedmeter.R;
 import android.content.DialogInterface;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -29,7 +30,7 @@ public final class NotificationDialogListener implements DialogInterface.OnClick
                 if (!adManager.adsEnabled) {
                     notificationSettingActivity.unlockFeature(notificationSettingActivity.LOCKSCREEN_FEATURE, true);
                 } else {
-                    RewardedAd.load(notificationSettingActivity, notificationSettingActivity.getString(2131820811), adManager.buildAdRequest(), new AdLoadCallback(notificationSettingActivity, notificationSettingActivity, 0));
+                    RewardedAd.load(notificationSettingActivity, notificationSettingActivity.getString(R.string.rewarded_ad_unit_id), adManager.buildAdRequest(), new AdLoadCallback(notificationSettingActivity, notificationSettingActivity, 0));
                 }
                 dialogInterface.dismiss();
                 return;
@@ -40,7 +41,7 @@ public final class NotificationDialogListener implements DialogInterface.OnClick
                 if (!adManager.adsEnabled) {
                     notificationSettingActivity.unlockFeature(notificationSettingActivity.NO_INTERNET_FEATURE, true);
                 } else {
-                    RewardedAd.load(notificationSettingActivity, notificationSettingActivity.getString(2131820811), adManager.buildAdRequest(), new AdLoadCallback(notificationSettingActivity, notificationSettingActivity, 1));
+                    RewardedAd.load(notificationSettingActivity, notificationSettingActivity.getString(R.string.rewarded_ad_unit_id), adManager.buildAdRequest(), new AdLoadCallback(notificationSettingActivity, notificationSettingActivity, 1));
                 }
                 dialogInterface.dismiss();
                 return;

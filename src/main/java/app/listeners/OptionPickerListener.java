@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.evrodex.internetspeedmeter.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ public final class OptionPickerListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 AlertDialog.Builder builder = new AlertDialog.Builder(floatingWidgetSettingActivity);
-                String title = floatingWidgetSettingActivity.getString(2131820830);
+                String title = floatingWidgetSettingActivity.getString(R.string.widget_size_title);
                 builder.setTitle(title);
                 builder.setCancelable(true);
                 CharSequence[] items = (CharSequence[]) strArr;
@@ -39,7 +40,7 @@ public final class OptionPickerListener implements View.OnClickListener {
             }
             default: {
                 AlertDialog.Builder builder = new AlertDialog.Builder(floatingWidgetSettingActivity);
-                String title = floatingWidgetSettingActivity.getString(2131820831);
+                String title = floatingWidgetSettingActivity.getString(R.string.widget_theme_title);
                 builder.setTitle(title);
                 builder.setCancelable(true);
                 CharSequence[] items = (CharSequence[]) strArr;

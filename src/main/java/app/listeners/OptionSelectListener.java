@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.evrodex.internetspeedmeter.R;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.TextView;
@@ -44,10 +45,10 @@ public final class OptionSelectListener implements DialogInterface.OnClickListen
                 String[] strArr = this.options;
                 String selected = strArr[which];
                 edit.putString("widget_size",
-                        selected.equalsIgnoreCase(floatingWidgetSettingActivity.getString(2131820890)) ? "esmall"
-                        : selected.equalsIgnoreCase(floatingWidgetSettingActivity.getString(2131820893)) ? "small"
-                        : selected.equalsIgnoreCase(floatingWidgetSettingActivity.getString(2131820891)) ? "large"
-                        : selected.equalsIgnoreCase(floatingWidgetSettingActivity.getString(2131820889)) ? "elarge" : "medium");
+                        selected.equalsIgnoreCase(floatingWidgetSettingActivity.getString(R.string.extraSmall)) ? "esmall"
+                        : selected.equalsIgnoreCase(floatingWidgetSettingActivity.getString(R.string.small)) ? "small"
+                        : selected.equalsIgnoreCase(floatingWidgetSettingActivity.getString(R.string.large)) ? "large"
+                        : selected.equalsIgnoreCase(floatingWidgetSettingActivity.getString(R.string.extraLarge)) ? "elarge" : "medium");
                 edit.apply();
                 str = strArr[which];
                 this.valueView.setText(str);

@@ -61,7 +61,7 @@ public final class PickerClickListener implements View.OnClickListener {
                     Configuration configuration = new Configuration();
                     configuration.setLocale(locale);
                     // Wrap right-to-left language names in left-to-right marks
-                    if (configuration.getLayoutDirection() == 1) {
+                    if (configuration.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                         String str = arrayOfString[j];
                         // Rewrites arrayOfString in place, and the dialog shows the marked names.
                         arrayOfString[j] = "\u200e" + str + "\u200e";

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.evrodex.internetspeedmeter.R;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
@@ -55,23 +56,23 @@ public final class PreferenceToggleListener implements View.OnClickListener {
             default: {
                 String[] strArr = new String[2];
                 NotificationSettingActivity notificationSettingActivity = (NotificationSettingActivity) this.activity;
-                strArr[0] = notificationSettingActivity.getString(2131820586);
-                strArr[1] = notificationSettingActivity.getString(2131820579);
+                strArr[0] = notificationSettingActivity.getString(R.string.unit_bytes);
+                strArr[1] = notificationSettingActivity.getString(R.string.unit_bits);
                 AlertDialog.Builder builder = new AlertDialog.Builder(notificationSettingActivity);
                 SharedPreferences sharedPreferences = notificationSettingActivity.sharedPreferences;
                 String units = sharedPreferences.getString("speed_units", "bytes");
                 String selected = "bits".equals(units)
-                        ? notificationSettingActivity.getString(2131820579) : notificationSettingActivity.getString(2131820586);
+                        ? notificationSettingActivity.getString(R.string.unit_bits) : notificationSettingActivity.getString(R.string.unit_bytes);
                 int checkedIndex = Arrays.asList(strArr).indexOf(selected);
                 Ref.IntRef choice = new Ref.IntRef();
                 choice.element = checkedIndex;
-                String title = notificationSettingActivity.getString(2131820828);
+                String title = notificationSettingActivity.getString(R.string.speed_units_title);
                 builder.setTitle(title);
                 CharSequence[] items = (CharSequence[]) strArr;
                 IndexSelectListener listener = new IndexSelectListener(choice, 0);
                 builder.setSingleChoiceItems(items, checkedIndex, listener);
-                builder.setPositiveButton(notificationSettingActivity.getString(2131820825), new SpeedUnitListener(choice, selected, strArr, notificationSettingActivity, this.toggleView));
-                builder.setNegativeButton(notificationSettingActivity.getString(2131820824), new SimpleDialogClickListener(1));
+                builder.setPositiveButton(notificationSettingActivity.getString(R.string.ok), new SpeedUnitListener(choice, selected, strArr, notificationSettingActivity, this.toggleView));
+                builder.setNegativeButton(notificationSettingActivity.getString(R.string.cancel), new SimpleDialogClickListener(1));
                 builder.create().show();
                 return;
             }

@@ -110,7 +110,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                     // A missing context gives a null manager here. Only NameNotFoundException is
                     // caught. In that case the body keeps just the device lines.
                     Intrinsics.checkNotNull(manager);
-                    PackageInfo packageInfo = manager.getPackageInfo(fragment.requireContext().getPackageName(), 4096);
+                    PackageInfo packageInfo = manager.getPackageInfo(fragment.requireContext().getPackageName(), PackageManager.GET_PERMISSIONS);
                     long installTime = packageInfo.firstInstallTime;
                     Date date = new Date(installTime);
                     Date date2 = new Date(packageInfo.lastUpdateTime);

@@ -1,7 +1,9 @@
 package app.listeners;
 
+import com.evrodex.internetspeedmeter.R;
+
 public final class UiResources {
     public static SpeedLiveData sharedModel;
-    public static int themeColor = 2131034147;
-    public static int themeLayout = 2131034888;
+    public static int themeColor = R.color.AppThemeColor;
+    public static int themeLayout = R.color.splaceScreenColor;
 }

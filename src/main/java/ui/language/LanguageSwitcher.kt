@@ -1,5 +1,6 @@
 package ui.language
 
+import com.evrodex.internetspeedmeter.R
 import android.content.Context
 import android.content.res.Configuration
 import android.widget.LinearLayout
@@ -75,13 +76,13 @@ class LanguageSwitcher(context: Context, activity: MainActivity, str_language_na
         this.mlprogressbarlayout.isClickable = false
         val builder: String
         if (checkStatus == this.STATUS_DOWNLOADING) {
-            builder = this.context.getString(2131820632)
+            builder = this.context.getString(R.string.language_downloading)
         } else if (checkStatus == this.STATUS_EXTRACTING) {
-            builder = this.context.getString(2131820651)
+            builder = this.context.getString(R.string.language_installing)
         } else if (checkStatus == this.STATUS_DOWNLOADED) {
-            builder = this.context.getString(2131820632) + "⌛"
+            builder = this.context.getString(R.string.language_downloading) + "⌛"
         } else {
-            builder = this.context.getString(2131820632) + checkStatus + "%"
+            builder = this.context.getString(R.string.language_downloading) + checkStatus + "%"
         }
 
         this.mlProgressTextView.text = builder

@@ -91,28 +91,28 @@ class MainActivity : LanguageChangeActivity() {
         if(themeColor!="0"){
             when {
                 themeColor.equals("dark", true) -> {
-                    UiResources.themeColor = 2131034918
-                    UiResources.themeLayout = 2131034919
+                    UiResources.themeColor = R.color.theme_dark
+                    UiResources.themeLayout = R.color.theme_dark_layout
                 }
                 themeColor.equals("green", true) -> {
-                    UiResources.themeColor = 2131034920
-                    UiResources.themeLayout = 2131034921
+                    UiResources.themeColor = R.color.theme_green
+                    UiResources.themeLayout = R.color.theme_green_layout
                 }
                 themeColor.equals("purple", true) -> {
-                    UiResources.themeColor = 2131034924
-                    UiResources.themeLayout = 2131034925
+                    UiResources.themeColor = R.color.theme_purple
+                    UiResources.themeLayout = R.color.theme_purple_layout
                 }
                 themeColor.equals("pink", true) -> {
-                    UiResources.themeColor = 2131034922
-                    UiResources.themeLayout = 2131034923
+                    UiResources.themeColor = R.color.theme_pink
+                    UiResources.themeLayout = R.color.theme_pink_layout
                 }
                 themeColor.equals("red", true) -> {
-                    UiResources.themeColor = 2131034926
-                    UiResources.themeLayout = 2131034927
+                    UiResources.themeColor = R.color.theme_red
+                    UiResources.themeLayout = R.color.theme_red_layout
                 }
                 themeColor.equals("cyan", true) -> {
-                    UiResources.themeColor = 2131034914
-                    UiResources.themeLayout = 2131034915
+                    UiResources.themeColor = R.color.theme_cyan
+                    UiResources.themeLayout = R.color.theme_cyan_layout
                 }
                 else -> {
                     UiResources.themeColor = R.color.AppThemeColor

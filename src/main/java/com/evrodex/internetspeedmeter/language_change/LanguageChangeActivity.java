@@ -1,5 +1,6 @@
 package com.evrodex.internetspeedmeter.language_change;
 
+import android.view.View;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -21,7 +22,7 @@ public class LanguageChangeActivity extends AppCompatActivity {
     public static void saveLanguageCode(Context context, String languageCode) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(languageCode, "languageCode");
-        SharedPreferences prefs = context.getSharedPreferences("DataUsage", 0);
+        SharedPreferences prefs = context.getSharedPreferences("DataUsage", Context.MODE_PRIVATE);
         Intrinsics.checkNotNull(prefs);
         SharedPreferences.Editor editPreferences = prefs.edit();
         editPreferences.putString("language_code", languageCode);
@@ -30,14 +31,14 @@ public class LanguageChangeActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context base) {
         Intrinsics.checkNotNullParameter(base, "newBase");
-        SharedPreferences prefs = base.getSharedPreferences("DataUsage", 0);
+        SharedPreferences prefs = base.getSharedPreferences("DataUsage", Context.MODE_PRIVATE);
         String language = prefs.getString("language_code", "en");
         Intrinsics.checkNotNull(language);
         Locale locale = new Locale(language);
         Configuration configuration = new Configuration();
         configuration.setLocale(locale);
         // setLocale also sets the layout direction from the locale, and 1 means right-to-left.
-        boolean isRtl = configuration.getLayoutDirection() == 1;
+        boolean isRtl = configuration.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         // Remember whether the saved language is written right-to-left
         RtlLayout.direction = isRtl ? 1 : 0;
         Locale loc = new Locale(language);

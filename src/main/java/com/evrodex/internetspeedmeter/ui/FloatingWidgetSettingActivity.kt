@@ -57,7 +57,7 @@ class FloatingWidgetSettingActivity : LanguageChangeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_floating_widget_setting)
-        preferences = applicationContext?.getSharedPreferences("DataUsage", 0)
+        preferences = applicationContext?.getSharedPreferences("DataUsage", MODE_PRIVATE)
 
         this.window.run {
             this.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

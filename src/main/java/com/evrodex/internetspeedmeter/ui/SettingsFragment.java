@@ -33,7 +33,7 @@ public final class SettingsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         Context context = getContext();
         // If getContext() returns null, prefs stays null and the checkNotNull below throws.
-        SharedPreferences prefs = context != null ? context.getSharedPreferences("DataUsage", 0) : null;
+        SharedPreferences prefs = context != null ? context.getSharedPreferences("DataUsage", Context.MODE_PRIVATE) : null;
         this.prefs = prefs;
         View view2 = view.findViewById(R.id.value_theme);
         Intrinsics.checkNotNullExpressionValue(view2, "findViewById(...)");

@@ -29,7 +29,7 @@ public final class HorizontalWidgetProvider extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
         Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
-        SharedPreferences sharedPreferences = context.getSharedPreferences("DataUsage", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("DataUsage", Context.MODE_PRIVATE);
         Intrinsics.checkNotNull(sharedPreferences);
         // Usage is stored as strings, and a missing key falls back to "0".
         String string = sharedPreferences.getString("mobile", "0");
@@ -45,10 +45,9 @@ public final class HorizontalWidgetProvider extends AppWidgetProvider {
         String monthMobile = DataSizeFormatter.format(DataSizeFormatter.parse(string3));
         String monthWifi = DataSizeFormatter.format(DataSizeFormatter.parse(string4));
         Intent intent = new Intent(context, (Class<?>) MainActivity.class);
-        // Android 12 (API 31) and later require a mutability flag, so FLAG_IMMUTABLE (67108864) is
-        // added to FLAG_UPDATE_CURRENT (134217728) there. All instances share one intent with
-        // request code 0.
-        PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, intent, 67108864 | 134217728) : PendingIntent.getActivity(context, 0, intent, 134217728);
+        // Android 12 (API 31) and later require a mutability flag, so FLAG_IMMUTABLE is added to
+        // FLAG_UPDATE_CURRENT there. All instances share one intent with request code 0.
+        PendingIntent activity = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         for (int i2 : appWidgetIds) {
             // A new RemoteViews is built for each widget id, and each is sent whole to the widget
             // host.

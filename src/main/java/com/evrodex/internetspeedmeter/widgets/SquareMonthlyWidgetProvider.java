@@ -31,7 +31,7 @@ public final class SquareMonthlyWidgetProvider extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         // Reads the monthly keys from the same "DataUsage" store the other widgets use. Missing
         // keys fall back to "0".
-        SharedPreferences sharedPreferences = context.getSharedPreferences("DataUsage", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("DataUsage", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("monthlyMobile", "0");
         String string2 = sharedPreferences.getString("monthlyWifi", "0");
         double mobileSize = DataSizeFormatter.parse(string);
@@ -40,9 +40,9 @@ public final class SquareMonthlyWidgetProvider extends AppWidgetProvider {
         String mobile = DataSizeFormatter.format(DataSizeFormatter.parse(string));
         String wifi = DataSizeFormatter.format(DataSizeFormatter.parse(string2));
         Intent intent = new Intent(context, (Class<?>) MainActivity.class);
-        // From API 31, FLAG_IMMUTABLE (67108864) is required alongside FLAG_UPDATE_CURRENT
-        // (134217728). One intent is shared by all instances.
-        PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, intent, 67108864 | 134217728) : PendingIntent.getActivity(context, 0, intent, 134217728);
+        // From API 31, FLAG_IMMUTABLE is required alongside FLAG_UPDATE_CURRENT. One intent is
+        // shared by all instances.
+        PendingIntent activity = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         for (int i2 : appWidgetIds) {
             // Shares widget_layout with the daily widget. Only the label in front of the total
             // tells them apart.
