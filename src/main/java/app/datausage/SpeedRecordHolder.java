@@ -17,17 +17,17 @@ public final class SpeedRecordHolder extends RecyclerView.ViewHolder {
 
     public SpeedRecordHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.primaryText);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.primaryText = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.secondaryText);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.secondaryText = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.tertiaryText);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.tertiaryText = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(R.id.summaryText);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.summaryText = (TextView) findViewById4;
+        View primaryView = view.findViewById(R.id.primaryText);
+        Intrinsics.checkNotNullExpressionValue(primaryView, "findViewById(...)");
+        this.primaryText = (TextView) primaryView;
+        View secondaryView = view.findViewById(R.id.secondaryText);
+        Intrinsics.checkNotNullExpressionValue(secondaryView, "findViewById(...)");
+        this.secondaryText = (TextView) secondaryView;
+        View tertiaryView = view.findViewById(R.id.tertiaryText);
+        Intrinsics.checkNotNullExpressionValue(tertiaryView, "findViewById(...)");
+        this.tertiaryText = (TextView) tertiaryView;
+        View summaryView = view.findViewById(R.id.summaryText);
+        Intrinsics.checkNotNullExpressionValue(summaryView, "findViewById(...)");
+        this.summaryText = (TextView) summaryView;
     }
 }

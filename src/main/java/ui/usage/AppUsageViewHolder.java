@@ -26,23 +26,23 @@ public final class AppUsageViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // Each id must name a view of the cast type in the row layout; otherwise the cast throws
         // ClassCastException as soon as the holder is created.
-        View findViewById = view.findViewById(R.id.iv_app_icon);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.appIconView = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(R.id.tv_app_name);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.appNameView = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.tv_mobile_data);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.mobileUsageView = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(R.id.tv_wifi_data);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.wifiUsageView = (TextView) findViewById4;
-        View findViewById5 = view.findViewById(R.id.tv_total_data);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-        this.totalUsageView = (TextView) findViewById5;
-        View findViewById6 = view.findViewById(R.id.pb_data_usage);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
-        this.usageProgress = (LinearProgressIndicator) findViewById6;
+        View iconView = view.findViewById(R.id.iv_app_icon);
+        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
+        this.appIconView = (ImageView) iconView;
+        View nameView = view.findViewById(R.id.tv_app_name);
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
+        this.appNameView = (TextView) nameView;
+        View mobileView = view.findViewById(R.id.tv_mobile_data);
+        Intrinsics.checkNotNullExpressionValue(mobileView, "findViewById(...)");
+        this.mobileUsageView = (TextView) mobileView;
+        View wifiView = view.findViewById(R.id.tv_wifi_data);
+        Intrinsics.checkNotNullExpressionValue(wifiView, "findViewById(...)");
+        this.wifiUsageView = (TextView) wifiView;
+        View totalView = view.findViewById(R.id.tv_total_data);
+        Intrinsics.checkNotNullExpressionValue(totalView, "findViewById(...)");
+        this.totalUsageView = (TextView) totalView;
+        View progressView = view.findViewById(R.id.pb_data_usage);
+        Intrinsics.checkNotNullExpressionValue(progressView, "findViewById(...)");
+        this.usageProgress = (LinearProgressIndicator) progressView;
     }
 }

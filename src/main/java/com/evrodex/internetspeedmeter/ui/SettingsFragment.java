@@ -3,7 +3,7 @@ package com.evrodex.internetspeedmeter.ui;
 import com.evrodex.internetspeedmeter.R;
 
 import app.listeners.PickerClickListener;
-import app.listeners.SettingsClickListener2;
+import app.listeners.SettingsRowClickListener;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -35,16 +35,16 @@ public final class SettingsFragment extends Fragment {
         // If getContext() returns null, prefs stays null and the checkNotNull below throws.
         SharedPreferences prefs = context != null ? context.getSharedPreferences("DataUsage", Context.MODE_PRIVATE) : null;
         this.prefs = prefs;
-        View view2 = view.findViewById(R.id.value_theme);
-        Intrinsics.checkNotNullExpressionValue(view2, "findViewById(...)");
-        TextView textView = (TextView) view2;
+        View themeValueView = view.findViewById(R.id.value_theme);
+        Intrinsics.checkNotNullExpressionValue(themeValueView, "findViewById(...)");
+        TextView textView = (TextView) themeValueView;
         SharedPreferences sharedPreferences = this.prefs;
         Intrinsics.checkNotNull(sharedPreferences);
         // "default" is used when no theme was saved, and toThemeName also maps unknown keys to the
         // default name.
-        String string = sharedPreferences.getString("theme_color", "default");
-        Intrinsics.checkNotNull(string);
-        textView.setText(toThemeName(requireContext(), string));
+        String themeKey = sharedPreferences.getString("theme_color", "default");
+        Intrinsics.checkNotNull(themeKey);
+        textView.setText(toThemeName(requireContext(), themeKey));
         // These names are localized, so map a picked name back with toThemeKey rather than
         // comparing literals.
         String[] themes = getThemeNames(requireContext());
@@ -64,53 +64,53 @@ public final class SettingsFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(languageView, "findViewById(...)");
         TextView languageTextView = (TextView) languageView;
 
-        View findViewById = view.findViewById(R.id.language_settings_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        LinearLayout languageSettings = (LinearLayout) findViewById;
+        View languageSettingsView = view.findViewById(R.id.language_settings_view);
+        Intrinsics.checkNotNullExpressionValue(languageSettingsView, "findViewById(...)");
+        LinearLayout languageSettings = (LinearLayout) languageSettingsView;
         languageSettings.setOnClickListener(new PickerClickListener(
                 this, languageSettings, languageTextView, 1
         ));
 
-        View view8 = view.findViewById(R.id.categories_settings_view);
-        Intrinsics.checkNotNullExpressionValue(view8, "findViewById(...)");
-        ((LinearLayout) view8).setOnClickListener(new SettingsClickListener2(this, 0));
+        View categoriesView = view.findViewById(R.id.categories_settings_view);
+        Intrinsics.checkNotNullExpressionValue(categoriesView, "findViewById(...)");
+        ((LinearLayout) categoriesView).setOnClickListener(new SettingsRowClickListener(this, 0));
 
-        // The SettingsClickListener values 0 to 4 are each used for exactly one row on this
+        // The SettingsRowClickListener modes 0 to 4 are each used for exactly one row on this
         // screen.
-        SettingsClickListener2 privacyClickListener = new SettingsClickListener2(
+        SettingsRowClickListener feedbackClickListener = new SettingsRowClickListener(
                 this, 1
         );
-        View view9 = view.findViewById(R.id.privacy_settings_view);
-        Intrinsics.checkNotNullExpressionValue(view9, "findViewById(...)");
-        ((RelativeLayout) view9).setOnClickListener(privacyClickListener);
+        View feedbackView = view.findViewById(R.id.privacy_settings_view);
+        Intrinsics.checkNotNullExpressionValue(feedbackView, "findViewById(...)");
+        ((RelativeLayout) feedbackView).setOnClickListener(feedbackClickListener);
 
-        SettingsClickListener2 appsClickListener = new SettingsClickListener2(
+        SettingsRowClickListener moreAppsClickListener = new SettingsRowClickListener(
                 this, 4
         );
 
-        View view10 = view.findViewById(R.id.item_more_apps);
-        Intrinsics.checkNotNullExpressionValue(view10, "findViewById(...)");
-        ((RelativeLayout) view10).setOnClickListener(appsClickListener);
+        View moreAppsView = view.findViewById(R.id.item_more_apps);
+        Intrinsics.checkNotNullExpressionValue(moreAppsView, "findViewById(...)");
+        ((RelativeLayout) moreAppsView).setOnClickListener(moreAppsClickListener);
 
-        SettingsClickListener2 reviewClickListener = new SettingsClickListener2(
+        SettingsRowClickListener reviewClickListener = new SettingsRowClickListener(
                 this, 2
         );
-        View view11 = view.findViewById(R.id.item_review);
-        Intrinsics.checkNotNullExpressionValue(view11, "findViewById(...)");
-        ((RelativeLayout) view11).setOnClickListener(reviewClickListener);
+        View reviewView = view.findViewById(R.id.item_review);
+        Intrinsics.checkNotNullExpressionValue(reviewView, "findViewById(...)");
+        ((RelativeLayout) reviewView).setOnClickListener(reviewClickListener);
 
-        View view12 = view.findViewById(R.id.value_version);
-        Intrinsics.checkNotNullExpressionValue(view12, "findViewById(...)");
-        ((TextView) view12).setText(versionName + " (" + versionCode + ")");
+        View versionView = view.findViewById(R.id.value_version);
+        Intrinsics.checkNotNullExpressionValue(versionView, "findViewById(...)");
+        ((TextView) versionView).setText(versionName + " (" + versionCode + ")");
 
 
-        SettingsClickListener2 settingsClickListener = new SettingsClickListener2(
+        SettingsRowClickListener shareClickListener = new SettingsRowClickListener(
                 this, 3
         );
 
-        View view13 = view.findViewById(R.id.item_share);
-        Intrinsics.checkNotNullExpressionValue(view13, "findViewById(...)");
-        ((RelativeLayout) view13).setOnClickListener(settingsClickListener);
+        View shareView = view.findViewById(R.id.item_share);
+        Intrinsics.checkNotNullExpressionValue(shareView, "findViewById(...)");
+        ((RelativeLayout) shareView).setOnClickListener(shareClickListener);
         return view;
     }
 

@@ -32,27 +32,27 @@ public final class HorizontalWidgetProvider extends AppWidgetProvider {
         SharedPreferences sharedPreferences = context.getSharedPreferences("DataUsage", Context.MODE_PRIVATE);
         Intrinsics.checkNotNull(sharedPreferences);
         // Usage is stored as strings, and a missing key falls back to "0".
-        String string = sharedPreferences.getString("mobile", "0");
-        String string2 = sharedPreferences.getString("wifi", "0");
-        String string3 = sharedPreferences.getString("monthlyMobile", "0");
-        String string4 = sharedPreferences.getString("monthlyWifi", "0");
+        String storedMobile = sharedPreferences.getString("mobile", "0");
+        String storedWifi = sharedPreferences.getString("wifi", "0");
+        String storedMonthlyMobile = sharedPreferences.getString("monthlyMobile", "0");
+        String storedMonthlyWifi = sharedPreferences.getString("monthlyWifi", "0");
         // Totals are summed as parsed numbers and formatted once, since formatted strings cannot
         // be added.
-        String todayTotal = DataSizeFormatter.format(DataSizeFormatter.parse(string2) + DataSizeFormatter.parse(string));
-        String todayMobile = DataSizeFormatter.format(DataSizeFormatter.parse(string));
-        String todayWifi = DataSizeFormatter.format(DataSizeFormatter.parse(string2));
-        String monthTotal = DataSizeFormatter.format(DataSizeFormatter.parse(string4) + DataSizeFormatter.parse(string3));
-        String monthMobile = DataSizeFormatter.format(DataSizeFormatter.parse(string3));
-        String monthWifi = DataSizeFormatter.format(DataSizeFormatter.parse(string4));
-        Intent intent = new Intent(context, (Class<?>) MainActivity.class);
+        String todayTotal = DataSizeFormatter.format(DataSizeFormatter.parse(storedWifi) + DataSizeFormatter.parse(storedMobile));
+        String todayMobile = DataSizeFormatter.format(DataSizeFormatter.parse(storedMobile));
+        String todayWifi = DataSizeFormatter.format(DataSizeFormatter.parse(storedWifi));
+        String monthTotal = DataSizeFormatter.format(DataSizeFormatter.parse(storedMonthlyWifi) + DataSizeFormatter.parse(storedMonthlyMobile));
+        String monthMobile = DataSizeFormatter.format(DataSizeFormatter.parse(storedMonthlyMobile));
+        String monthWifi = DataSizeFormatter.format(DataSizeFormatter.parse(storedMonthlyWifi));
+        Intent intent = new Intent(context, MainActivity.class);
         // Android 12 (API 31) and later require a mutability flag, so FLAG_IMMUTABLE is added to
         // FLAG_UPDATE_CURRENT there. All instances share one intent with request code 0.
-        PendingIntent activity = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        for (int i2 : appWidgetIds) {
+        PendingIntent openApp = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        for (int appWidgetId : appWidgetIds) {
             // A new RemoteViews is built for each widget id, and each is sent whole to the widget
             // host.
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_horizontal);
-            remoteViews.setOnClickPendingIntent(R.id.widget, activity);
+            remoteViews.setOnClickPendingIntent(R.id.widget, openApp);
             remoteViews.setTextViewText(R.id.txtTotal, RtlLayout.wrap(todayTotal));
             remoteViews.setTextViewText(R.id.txtMobile, RtlLayout.wrap(todayMobile));
             remoteViews.setTextViewText(R.id.txtWiFi, RtlLayout.wrap(todayWifi));
@@ -67,7 +67,7 @@ public final class HorizontalWidgetProvider extends AppWidgetProvider {
             remoteViews.setTextViewText(R.id.lblMobile2, AppSettings.mobileLabel);
             remoteViews.setTextViewText(R.id.today, AppSettings.todayLabel);
             remoteViews.setTextViewText(R.id.monthly, AppSettings.thisMonthLabel);
-            appWidgetManager.updateAppWidget(i2, remoteViews);
+            appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         }
     }
 }

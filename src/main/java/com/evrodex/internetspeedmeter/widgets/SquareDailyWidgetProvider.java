@@ -33,22 +33,22 @@ public final class SquareDailyWidgetProvider extends AppWidgetProvider {
         // fall back to "0".
         SharedPreferences sharedPreferences = context.getSharedPreferences("DataUsage", Context.MODE_PRIVATE);
         Intrinsics.checkNotNull(sharedPreferences);
-        String string = sharedPreferences.getString("mobile", "0");
-        String string2 = sharedPreferences.getString("wifi", "0");
-        double mobileSize = DataSizeFormatter.parse(string);
+        String storedMobile = sharedPreferences.getString("mobile", "0");
+        String storedWifi = sharedPreferences.getString("wifi", "0");
+        double mobileSize = DataSizeFormatter.parse(storedMobile);
         // The total is the sum of the parsed mobile and Wi-Fi values, formatted once.
-        String total = DataSizeFormatter.format(mobileSize + DataSizeFormatter.parse(string2));
-        String mobile = DataSizeFormatter.format(DataSizeFormatter.parse(string));
-        String wifi = DataSizeFormatter.format(DataSizeFormatter.parse(string2));
-        Intent intent = new Intent(context, (Class<?>) MainActivity.class);
+        String total = DataSizeFormatter.format(mobileSize + DataSizeFormatter.parse(storedWifi));
+        String mobile = DataSizeFormatter.format(DataSizeFormatter.parse(storedMobile));
+        String wifi = DataSizeFormatter.format(DataSizeFormatter.parse(storedWifi));
+        Intent intent = new Intent(context, MainActivity.class);
         // From API 31, FLAG_IMMUTABLE is required alongside FLAG_UPDATE_CURRENT. One intent is
         // shared by all instances.
-        PendingIntent activity = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        for (int i2 : appWidgetIds) {
+        PendingIntent openApp = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        for (int appWidgetId : appWidgetIds) {
             // Shares widget_layout with the monthly widget. Only the label in front of the total
             // tells them apart.
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
-            remoteViews.setOnClickPendingIntent(R.id.widget, activity);
+            remoteViews.setOnClickPendingIntent(R.id.widget, openApp);
             // The label and value share one text view, since this layout has no separate label for
             // the total.
             remoteViews.setTextViewText(R.id.txtTotal, AppSettings.todayTotalLabel + ": " + total);
@@ -65,7 +65,7 @@ public final class SquareDailyWidgetProvider extends AppWidgetProvider {
             remoteViews.setTextViewText(R.id.txtWiFi, wifi);
             remoteViews.setTextViewText(R.id.lblWiFi, AppSettings.wifiLabel);
             remoteViews.setTextViewText(R.id.lblMobile, AppSettings.mobileLabel);
-            appWidgetManager.updateAppWidget(i2, remoteViews);
+            appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         }
     }
 }

@@ -32,22 +32,22 @@ public final class SquareMonthlyWidgetProvider extends AppWidgetProvider {
         // Reads the monthly keys from the same "DataUsage" store the other widgets use. Missing
         // keys fall back to "0".
         SharedPreferences sharedPreferences = context.getSharedPreferences("DataUsage", Context.MODE_PRIVATE);
-        String string = sharedPreferences.getString("monthlyMobile", "0");
-        String string2 = sharedPreferences.getString("monthlyWifi", "0");
-        double mobileSize = DataSizeFormatter.parse(string);
+        String storedMobile = sharedPreferences.getString("monthlyMobile", "0");
+        String storedWifi = sharedPreferences.getString("monthlyWifi", "0");
+        double mobileSize = DataSizeFormatter.parse(storedMobile);
         // The total is the sum of the parsed Wi-Fi and mobile values, formatted once.
-        String total = DataSizeFormatter.format(DataSizeFormatter.parse(string2) + mobileSize);
-        String mobile = DataSizeFormatter.format(DataSizeFormatter.parse(string));
-        String wifi = DataSizeFormatter.format(DataSizeFormatter.parse(string2));
-        Intent intent = new Intent(context, (Class<?>) MainActivity.class);
+        String total = DataSizeFormatter.format(DataSizeFormatter.parse(storedWifi) + mobileSize);
+        String mobile = DataSizeFormatter.format(DataSizeFormatter.parse(storedMobile));
+        String wifi = DataSizeFormatter.format(DataSizeFormatter.parse(storedWifi));
+        Intent intent = new Intent(context, MainActivity.class);
         // From API 31, FLAG_IMMUTABLE is required alongside FLAG_UPDATE_CURRENT. One intent is
         // shared by all instances.
-        PendingIntent activity = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        for (int i2 : appWidgetIds) {
+        PendingIntent openApp = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        for (int appWidgetId : appWidgetIds) {
             // Shares widget_layout with the daily widget. Only the label in front of the total
             // tells them apart.
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
-            remoteViews.setOnClickPendingIntent(R.id.widget, activity);
+            remoteViews.setOnClickPendingIntent(R.id.widget, openApp);
             // The label and value share one text view, since this layout has no separate label for
             // the total.
             remoteViews.setTextViewText(R.id.txtTotal, AppSettings.thisMonthTotalLabel + ": " + total);
@@ -64,7 +64,7 @@ public final class SquareMonthlyWidgetProvider extends AppWidgetProvider {
             remoteViews.setTextViewText(R.id.txtWiFi, wifi);
             remoteViews.setTextViewText(R.id.lblWiFi, AppSettings.wifiLabel);
             remoteViews.setTextViewText(R.id.lblMobile, AppSettings.mobileLabel);
-            appWidgetManager.updateAppWidget(i2, remoteViews);
+            appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         }
     }
 }

@@ -31,12 +31,12 @@ import java.util.Locale;
  * Mode 0 is a notification-permission prompt, 1 a feedback email, 2 rating in the store and 3
  * sharing. Any other mode shows the speed-unit bits explanation.
  */
-public final class SettingsClickListener2 implements View.OnClickListener {
+public final class SettingsRowClickListener implements View.OnClickListener {
     public final int mode;
     public final SettingsFragment fragment;
 
-    public SettingsClickListener2(SettingsFragment settingsFragment, int i) {
-        this.mode = i;
+    public SettingsRowClickListener(SettingsFragment settingsFragment, int mode) {
+        this.mode = mode;
         this.fragment = settingsFragment;
     }
 
@@ -101,7 +101,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 String subject = fragment.getString(R.string.app_name) + " - Feedback";
                 // Builds lines like "Device: acme foo (X1)\nAndroid: 14,\t App v2.0 (20)".
                 // Install, language and timezone lines are added below.
-                String appVersion = "Device: " + Build.BRAND + " " + Build.DEVICE + " (" + Build.MODEL + ')' + "\nAndroid: " + Build.VERSION.RELEASE + ",\t App v" + fragment.versionName + " (" + fragment.versionCode + ")";
+                String deviceInfo = "Device: " + Build.BRAND + " " + Build.DEVICE + " (" + Build.MODEL + ')' + "\nAndroid: " + Build.VERSION.RELEASE + ",\t App v" + fragment.versionName + " (" + fragment.versionCode + ")";
                 Context infoContext = fragment.getContext();
                 if (infoContext != null) {
                     manager = infoContext.getPackageManager();
@@ -113,22 +113,22 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                     PackageInfo packageInfo = manager.getPackageInfo(fragment.requireContext().getPackageName(), PackageManager.GET_PERMISSIONS);
                     long installTime = packageInfo.firstInstallTime;
                     Date date = new Date(installTime);
-                    Date date2 = new Date(packageInfo.lastUpdateTime);
+                    Date updateDate = new Date(packageInfo.lastUpdateTime);
                     Locale locale = Locale.ENGLISH;
-                    appVersion = (appVersion + "\nInstall Time: " + new SimpleDateFormat("dd-MMM-yyyy HH:mm", locale).format(date));
+                    deviceInfo = (deviceInfo + "\nInstall Time: " + new SimpleDateFormat("dd-MMM-yyyy HH:mm", locale).format(date));
                     // The Updated line appears only when lastUpdateTime differs from
                     // firstInstallTime, compared to the millisecond.
-                    if (!date.equals(date2)) {
-                        appVersion = (appVersion + "\nUpdated: " + new SimpleDateFormat("dd-MMM-yyyy HH:mm", locale).format(date2));
+                    if (!date.equals(updateDate)) {
+                        deviceInfo = (deviceInfo + "\nUpdated: " + new SimpleDateFormat("dd-MMM-yyyy HH:mm", locale).format(updateDate));
                     }
-                    appVersion = (appVersion + "\nLanguage: " + Locale.getDefault().getDisplayLanguage());
+                    deviceInfo = (deviceInfo + "\nLanguage: " + Locale.getDefault().getDisplayLanguage());
                     // The zone name is formatted for the install date, so its daylight-saving form
                     // follows that date rather than now.
-                    appVersion = (appVersion + ", Timezone: " + new SimpleDateFormat("z", Locale.getDefault()).format(date));
+                    deviceInfo = (deviceInfo + ", Timezone: " + new SimpleDateFormat("z", Locale.getDefault()).format(date));
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
-                String body = appVersion + "\n---------------------------------------------\n\n";
+                String body = deviceInfo + "\n---------------------------------------------\n\n";
                 // With a Gmail match, the intent targets that activity directly. The EMAIL extra
                 // must be a String array.
                 if (gmailInfo != null) {
