@@ -21,10 +21,6 @@ public final class DataSizeFormatter {
         }
     }
 
-    public static double parseSize(String size) {
-        return parse(size);
-    }
-
     public static String format(double bytes) {
         int unit = 0;
         while (bytes >= 1024 && unit < UNITS.length - 1) {
@@ -32,9 +28,5 @@ public final class DataSizeFormatter {
             unit++;
         }
         return String.format(Locale.ENGLISH, "%.2f %s", bytes, UNITS[unit]);
-    }
-
-    public static String formatSize(double bytes) {
-        return format(bytes);
     }
 }

@@ -39,8 +39,7 @@ public final class DataUsageAdapter extends RecyclerView.Adapter<SpeedRecordHold
     }
 
     @Override
-    public final void onBindViewHolder(SpeedRecordHolder w_2, int i) {
-        SpeedRecordHolder speedRecordHolder = w_2;
+    public final void onBindViewHolder(SpeedRecordHolder speedRecordHolder, int i) {
         Date currentTime = Calendar.getInstance().getTime();
         SimpleDateFormat currentdate = new SimpleDateFormat("d MMM yyyy", Locale.ENGLISH);
         String todayDate = currentdate.format(currentTime);
@@ -48,8 +47,8 @@ public final class DataUsageAdapter extends RecyclerView.Adapter<SpeedRecordHold
 
         Word word = (Word) this.items.get(i);
         int isMonth = word.isMonth;
-        String receiver = word.wifi;
-        String sender = word.mobile;
+        String wifi = word.wifi;
+        String mobile = word.mobile;
         String date = word.date;
 
         // Parsed date, or the raw text when it cannot be parsed
@@ -96,10 +95,10 @@ public final class DataUsageAdapter extends RecyclerView.Adapter<SpeedRecordHold
 
 
         speedRecordHolder.primaryText.setText(date);
-        speedRecordHolder.secondaryText.setText(TextLocalizer.getLocalizedString(sender));
-        speedRecordHolder.tertiaryText.setText(TextLocalizer.getLocalizedString(receiver));
-        double v1 = parseSizeToBytes(sender) + parseSizeToBytes(receiver);
-        String summaryString = DataSizeFormatter.format(v1);
+        speedRecordHolder.secondaryText.setText(TextLocalizer.getLocalizedString(mobile));
+        speedRecordHolder.tertiaryText.setText(TextLocalizer.getLocalizedString(wifi));
+        double totalBytes = parseSizeToBytes(mobile) + parseSizeToBytes(wifi);
+        String summaryString = DataSizeFormatter.format(totalBytes);
         speedRecordHolder.summaryText.setText(AppSettings.totalLabel + ": " + TextLocalizer.getLocalizedString(summaryString));
 
     }

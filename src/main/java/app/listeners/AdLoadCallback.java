@@ -25,23 +25,21 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
         switch (mode) {
             case 0:
             {
-                RewardedAd nativeAd = ads;
                 NotificationSettingActivity activity = this.activity;
                 // Buttons are re-enabled on both load success and failure.
                 activity.enableButtons();
-                // The reward callback is assigned before nativeAd.show is called.
-                nativeAd.setFullScreenContentCallback(new RewardAdCallback(activity, 0));
+                // The reward callback is assigned before ads.show is called.
+                ads.setFullScreenContentCallback(new RewardAdCallback(activity, 0));
                 // otherActivity goes to show. The listener always unlocks on activity.
-                nativeAd.show(this.otherActivity, new RewardListener(activity, 0));
+                ads.show(this.otherActivity, new RewardListener(activity, 0));
                 return;
             }
             default:
             {
-                RewardedAd nativeAd2 = ads;
                 NotificationSettingActivity activity1 = this.activity;
                 activity1.enableButtons();
-                nativeAd2.setFullScreenContentCallback(new RewardAdCallback(activity1, 1));
-                nativeAd2.show(this.otherActivity, new RewardListener(activity1, 1));
+                ads.setFullScreenContentCallback(new RewardAdCallback(activity1, 1));
+                ads.show(this.otherActivity, new RewardListener(activity1, 1));
                 return;
             }
         }

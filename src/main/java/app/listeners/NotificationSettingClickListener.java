@@ -35,8 +35,7 @@ public final class NotificationSettingClickListener implements View.OnClickListe
             }
             case 4: {
                 CompoundButton compoundButton = notificationSettingActivity.wifiStrengthCheckBox;
-                CompoundButton compoundButton2 = notificationSettingActivity.wifiStrengthCheckBox;
-                compoundButton.setChecked(!compoundButton2.isChecked());
+                compoundButton.setChecked(!compoundButton.isChecked());
                 notificationSettingActivity.saveWifiStrength();
                 return;
             }
@@ -46,8 +45,7 @@ public final class NotificationSettingClickListener implements View.OnClickListe
             }
             case 6: {
                 CompoundButton compoundButton = notificationSettingActivity.upDownSpeedCheckBox;
-                CompoundButton compoundButton2 = notificationSettingActivity.upDownSpeedCheckBox;
-                compoundButton.setChecked(!compoundButton2.isChecked());
+                compoundButton.setChecked(!compoundButton.isChecked());
                 notificationSettingActivity.saveUpDownSpeed();
                 return;
             }
@@ -57,8 +55,7 @@ public final class NotificationSettingClickListener implements View.OnClickListe
             }
             default: {
                 CompoundButton compoundButton = notificationSettingActivity.tinyNotificationCheckBox;
-                CompoundButton compoundButton2 = notificationSettingActivity.tinyNotificationCheckBox;
-                compoundButton.setChecked(!compoundButton2.isChecked());
+                compoundButton.setChecked(!compoundButton.isChecked());
                 notificationSettingActivity.saveTinyNotification();
                 return;
             }

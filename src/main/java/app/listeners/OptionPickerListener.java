@@ -32,9 +32,8 @@ public final class OptionPickerListener implements View.OnClickListener {
                 String title = floatingWidgetSettingActivity.getString(R.string.widget_size_title);
                 builder.setTitle(title);
                 builder.setCancelable(true);
-                CharSequence[] items = (CharSequence[]) strArr;
                 OptionSelectListener listener = new OptionSelectListener(1, textView, floatingWidgetSettingActivity, strArr);
-                builder.setItems(items, listener);
+                builder.setItems(strArr, listener);
                 builder.show();
                 return;
             }
@@ -43,9 +42,8 @@ public final class OptionPickerListener implements View.OnClickListener {
                 String title = floatingWidgetSettingActivity.getString(R.string.widget_theme_title);
                 builder.setTitle(title);
                 builder.setCancelable(true);
-                CharSequence[] items = (CharSequence[]) strArr;
                 OptionSelectListener listener = new OptionSelectListener(0, textView, floatingWidgetSettingActivity, strArr);
-                builder.setItems(items, listener);
+                builder.setItems(strArr, listener);
                 builder.show();
                 return;
             }

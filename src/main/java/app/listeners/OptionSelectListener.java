@@ -30,7 +30,6 @@ public final class OptionSelectListener implements DialogInterface.OnClickListen
                 FloatingWidgetSettingActivity floatingWidgetSettingActivity = this.activity;
                 SharedPreferences sharedPreferences = floatingWidgetSettingActivity.preferences;
                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                new SettingsFragment();
                 String[] strArr = this.options;
                 edit.putString("widget_theme", SettingsFragment.toThemeKey(floatingWidgetSettingActivity, strArr[which]));
                 edit.apply();

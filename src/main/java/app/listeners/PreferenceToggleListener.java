@@ -68,9 +68,8 @@ public final class PreferenceToggleListener implements View.OnClickListener {
                 choice.element = checkedIndex;
                 String title = notificationSettingActivity.getString(R.string.speed_units_title);
                 builder.setTitle(title);
-                CharSequence[] items = (CharSequence[]) strArr;
                 IndexSelectListener listener = new IndexSelectListener(choice, 0);
-                builder.setSingleChoiceItems(items, checkedIndex, listener);
+                builder.setSingleChoiceItems(strArr, checkedIndex, listener);
                 builder.setPositiveButton(notificationSettingActivity.getString(R.string.ok), new SpeedUnitListener(choice, selected, strArr, notificationSettingActivity, this.toggleView));
                 builder.setNegativeButton(notificationSettingActivity.getString(R.string.cancel), new SimpleDialogClickListener(1));
                 builder.create().show();

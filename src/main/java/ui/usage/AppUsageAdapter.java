@@ -39,20 +39,19 @@ public final class AppUsageAdapter extends RecyclerView.Adapter<AppUsageViewHold
 
     @Override
     public final void onBindViewHolder(AppUsageViewHolder holder, int i) {
-        AppUsageViewHolder holder2 = holder;
         AppUsageData item = (AppUsageData) this.items.get(i);
-        holder2.appIconView.setImageDrawable(item.appIcon);
-        holder2.appNameView.setText(item.appName);
-        TextView textView = holder2.mobileUsageView;
+        holder.appIconView.setImageDrawable(item.appIcon);
+        holder.appNameView.setText(item.appName);
+        TextView textView = holder.mobileUsageView;
         textView.setText(RtlLayout.wrap(DataSizeFormatter.format(item.mobileDataUsage)));
-        holder2.wifiUsageView.setText(RtlLayout.wrap(DataSizeFormatter.format(item.wifiDataUsage)));
+        holder.wifiUsageView.setText(RtlLayout.wrap(DataSizeFormatter.format(item.wifiDataUsage)));
         long j = item.totalDataUsage;
-        holder2.totalUsageView.setText(AppSettings.totalLabel + ": " + RtlLayout.wrap(DataSizeFormatter.format(j)));
+        holder.totalUsageView.setText(AppSettings.totalLabel + ": " + RtlLayout.wrap(DataSizeFormatter.format(j)));
         long max = this.totalBytes;
         // share of totalBytes as a percentage
         int progress = (int) ((j * 100) / max);
         // Integer division truncates: 250 of 1,000 bytes gives 25, and shares under 1% show as 0.
-        holder2.usageProgress.setProgress(progress);
+        holder.usageProgress.setProgress(progress);
     }
 
     @Override

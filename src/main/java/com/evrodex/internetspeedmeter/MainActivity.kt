@@ -169,14 +169,14 @@ class MainActivity : LanguageChangeActivity() {
         val monthlyWifiSize = dataUsagePrefs.getString("monthlyWifi","0")
         // Stored sizes default to "0" when missing. The today total is mobile plus wifi, parsed
         // and then formatted again.
-        val todayTotalBytes = DataSizeFormatter.parseSize(mobileSize) + DataSizeFormatter.parseSize(wifiSize)
-        val todayTotal = DataSizeFormatter.formatSize(todayTotalBytes)
-        val todayMobileText = DataSizeFormatter.formatSize(DataSizeFormatter.parseSize(mobileSize))
-        val todayWifiText = DataSizeFormatter.formatSize(DataSizeFormatter.parseSize(wifiSize))
-                val monthlyMobileBytes = DataSizeFormatter.parseSize(monthlyMobileSize)
-        val thisMonthTotal = DataSizeFormatter.formatSize(monthlyMobileBytes + DataSizeFormatter.parseSize(monthlyWifiSize))
-        val thisMonthTotalMobile = DataSizeFormatter.formatSize(DataSizeFormatter.parseSize(monthlyMobileSize))
-        val thisMonthTotalWifi = DataSizeFormatter.formatSize(DataSizeFormatter.parseSize(monthlyWifiSize))
+        val todayTotalBytes = DataSizeFormatter.parse(mobileSize) + DataSizeFormatter.parse(wifiSize)
+        val todayTotal = DataSizeFormatter.format(todayTotalBytes)
+        val todayMobileText = DataSizeFormatter.format(DataSizeFormatter.parse(mobileSize))
+        val todayWifiText = DataSizeFormatter.format(DataSizeFormatter.parse(wifiSize))
+                val monthlyMobileBytes = DataSizeFormatter.parse(monthlyMobileSize)
+        val thisMonthTotal = DataSizeFormatter.format(monthlyMobileBytes + DataSizeFormatter.parse(monthlyWifiSize))
+        val thisMonthTotalMobile = DataSizeFormatter.format(DataSizeFormatter.parse(monthlyMobileSize))
+        val thisMonthTotalWifi = DataSizeFormatter.format(DataSizeFormatter.parse(monthlyWifiSize))
         val todayDate = Calendar.getInstance().time
         // Formatting follows the device locale. "d MMMM yyyy" gives the day, the full month name
         // and a four-digit year.
