@@ -24,9 +24,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     public final int kind;
     public final Object host;
 
-    public DialogClickHandler(int i, Object obj) {
-        this.kind = i;
-        this.host = obj;
+    public DialogClickHandler(int kind, Object host) {
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 0:
                 MainActivity mainActivity = (MainActivity) obj;
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setData(Uri.fromParts("package", mainActivity.getPackageName(), (String) null));
+                intent.setData(Uri.fromParts("package", mainActivity.getPackageName(), null));
                 mainActivity.startActivity(intent);
                 return;
             case 1:

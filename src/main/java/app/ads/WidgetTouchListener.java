@@ -27,19 +27,19 @@ public final class WidgetTouchListener implements View.OnTouchListener {
         WindowManager.LayoutParams layoutParams = this.params;
         int action = motionEvent.getAction();
         MyService myService = this.service;
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.downX = layoutParams.x;
             this.downY = layoutParams.y;
             this.touchX = motionEvent.getRawX();
             this.touchY = motionEvent.getRawY();
             this.downTime = System.currentTimeMillis();
             return true;
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             double powX = Math.pow((double) layoutParams.x - this.downX, 2.0d);
             double powY = Math.pow((double) layoutParams.y - this.downY, 2.0d);
-            float sqrt = (float) Math.sqrt(powY + powX);
+            float distance = (float) Math.sqrt(powY + powX);
             // A short tap without moving switches to the collapsed view
-            if (sqrt >= 10.0f || System.currentTimeMillis() - this.downTime >= 200) {
+            if (distance >= 10.0f || System.currentTimeMillis() - this.downTime >= 200) {
                 View container = myService.widgetContainer;
                 container.setVisibility(View.VISIBLE);
                 View collapsed = myService.collapsedView;
@@ -54,7 +54,7 @@ public final class WidgetTouchListener implements View.OnTouchListener {
                 view.performClick();
             }
             return true;
-        } else if (action != 2) {
+        } else if (action != MotionEvent.ACTION_MOVE) {
             return false;
         } else {
             layoutParams.x = ((int) (motionEvent.getRawX() - this.touchX)) + this.downX;

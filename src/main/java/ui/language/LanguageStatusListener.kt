@@ -12,7 +12,7 @@ class LanguageStatusListener(val switcher: LanguageSwitcher) : SplitInstallState
             SplitInstallSessionState.INSTALLING -> switcher.showStatus(switcher.STATUS_EXTRACTING)
             SplitInstallSessionState.INSTALLED -> {
                 // Each switcher hears every session, so it stops listening once its own language is in
-                switcher.mlkitClient.unregisterListener(this)
+                switcher.splitInstallManager.unregisterListener(this)
                 switcher.showStatus(switcher.STATUS_DOWNLOADED)
                 LanguageChangeActivity.saveLanguageCode(switcher.context, switcher.selectLanguageCode)
                 switcher.applyLanguage(switcher.selectLanguageCode)

@@ -3,6 +3,7 @@ package ui.language
 import com.evrodex.internetspeedmeter.R
 import android.content.Context
 import android.content.res.Configuration
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.evrodex.internetspeedmeter.MainActivity
@@ -12,18 +13,18 @@ import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
 import com.google.android.play.core.splitinstall.SplitInstallRequest
 import java.util.Locale
 
-class LanguageSwitcher(context: Context, activity: MainActivity, str_language_name: String, currentLanguageCode: String, selectLanguageCode: String, linearLayout: LinearLayout, textView: TextView) :
+class LanguageSwitcher(context: Context, activity: MainActivity, currentLanguageName: String, currentLanguageCode: String, selectLanguageCode: String, linearLayout: LinearLayout, textView: TextView) :
     LanguageChangeActivity() {
     val STATUS_DOWNLOADED: Int
     val STATUS_DOWNLOADING: Int
     val STATUS_EXTRACTING: Int
-    val str_language_name: String
+    val currentLanguageName: String
     val activity: MainActivity
     val context: Context
     val currentLanguageCode: String
-    val mlProgressTextView: TextView
-    val mlkitClient: SplitInstallManager
-    val mlprogressbarlayout: LinearLayout
+    val progressTextView: TextView
+    val splitInstallManager: SplitInstallManager
+    val progressLayout: LinearLayout
 
     @JvmField
     var progress = 0
@@ -33,24 +34,20 @@ class LanguageSwitcher(context: Context, activity: MainActivity, str_language_na
     init {
         this.context = context
         this.activity = activity
-        this.str_language_name = str_language_name
+        this.currentLanguageName = currentLanguageName
         this.currentLanguageCode = currentLanguageCode
         this.selectLanguageCode = selectLanguageCode
-        this.mlprogressbarlayout = linearLayout
-        this.mlProgressTextView = textView
+        this.progressLayout = linearLayout
+        this.progressTextView = textView
 
-        this.mlkitClient = SplitInstallManagerFactory.create(context)
+        this.splitInstallManager = SplitInstallManagerFactory.create(context)
 
-        var f: Int
-        f = 200
-        this.STATUS_DOWNLOADING = f
-        f = 300
-        this.STATUS_EXTRACTING = f
-        f = 400
-        this.STATUS_DOWNLOADED = f
+        this.STATUS_DOWNLOADING = 200
+        this.STATUS_EXTRACTING = 300
+        this.STATUS_DOWNLOADED = 400
 
-        val filteredLocales = mlkitClient.installedLanguages
-        if (filteredLocales.contains(this.selectLanguageCode)) {
+        val installedLanguages = splitInstallManager.installedLanguages
+        if (installedLanguages.contains(this.selectLanguageCode)) {
             // The language is already installed
             LanguageChangeActivity.saveLanguageCode(context, this.selectLanguageCode)
             applyLanguage(this.selectLanguageCode)
@@ -61,41 +58,41 @@ class LanguageSwitcher(context: Context, activity: MainActivity, str_language_na
             if (this.statusListener == null) {
                 val statusListener = LanguageStatusListener(this)
                 this.statusListener = statusListener
-                mlkitClient.registerListener(statusListener)
+                splitInstallManager.registerListener(statusListener)
             }
 
             val language = Locale.forLanguageTag(this.selectLanguageCode)
             val request = SplitInstallRequest.newBuilder().addLanguage(language).build()
 
             // The registered status listener hears the request's progress on the main thread
-            mlkitClient.startInstall(request)
+            splitInstallManager.startInstall(request)
         }
     }
 
     fun showStatus(checkStatus: Int) {
-        this.mlprogressbarlayout.isClickable = false
-        val builder: String
+        this.progressLayout.isClickable = false
+        val status: String
         if (checkStatus == this.STATUS_DOWNLOADING) {
-            builder = this.context.getString(R.string.language_downloading)
+            status = this.context.getString(R.string.language_downloading)
         } else if (checkStatus == this.STATUS_EXTRACTING) {
-            builder = this.context.getString(R.string.language_installing)
+            status = this.context.getString(R.string.language_installing)
         } else if (checkStatus == this.STATUS_DOWNLOADED) {
-            builder = this.context.getString(R.string.language_downloading) + "⌛"
+            status = this.context.getString(R.string.language_downloading) + "⌛"
         } else {
-            builder = this.context.getString(R.string.language_downloading) + checkStatus + "%"
+            status = this.context.getString(R.string.language_downloading) + checkStatus + "%"
         }
 
-        this.mlProgressTextView.text = builder
+        this.progressTextView.text = status
     }
 
     // Switching to or from a right-to-left layout restarts the activity; otherwise it is recreated
     fun applyLanguage(languageCode: String) {
         val configuration = Configuration()
         configuration.setLocale(Locale(languageCode))
-        if (configuration.getLayoutDirection() != 1) {
+        if (configuration.getLayoutDirection() != View.LAYOUT_DIRECTION_RTL) {
             val currentConfiguration = Configuration()
             currentConfiguration.setLocale(Locale(this.currentLanguageCode))
-            if (currentConfiguration.getLayoutDirection() != 1) {
+            if (currentConfiguration.getLayoutDirection() != View.LAYOUT_DIRECTION_RTL) {
                 this.activity.recreate()
                 return
             }

@@ -132,7 +132,7 @@ class DataUsageStats : LanguageChangeActivity() {
             val endTime = System.currentTimeMillis()
             // A start time of 0 asks for all recorded history up to now. Mobile results come first
             // and Wi-Fi results are appended after them.
-            val usageStats = loadUsageStats(this@DataUsageStats, DEFAULT_MODE, 0L, endTime)
+            val usageStats = loadUsageStats(this@DataUsageStats, MOBILE_NETWORK_TYPE, 0L, endTime)
             usageStats.addAll(loadUsageStats(this@DataUsageStats, wifiNetworkType, 0L, endTime))
             withContext(Dispatchers.Main) {
                 progressText.text = null
@@ -146,7 +146,7 @@ class DataUsageStats : LanguageChangeActivity() {
     }
 
     companion object {
-        private const val DEFAULT_MODE = ConnectivityManager.TYPE_MOBILE
+        private const val MOBILE_NETWORK_TYPE = ConnectivityManager.TYPE_MOBILE
 
         fun loadUsageStats(
             activity: DataUsageStats,
@@ -234,13 +234,13 @@ class DataUsageStats : LanguageChangeActivity() {
 
         // If no activity handles the usage-access settings intent, the dialog offers only a button
         // that closes this screen.
-        val action = intent.resolveActivity(packageManager) != null
+        val canOpenSettings = intent.resolveActivity(packageManager) != null
         val builder = MaterialAlertDialogBuilder(
             this
         ).also { builder ->
             builder.setTitle(getString(R.string.usage_access_request_dialog_title))
             builder.setMessage(getString(R.string.usage_access_request_dialog_description))
-            if (action) {
+            if (canOpenSettings) {
                 builder.setPositiveButton(
                     getString(R.string.usage_access_request_dialog_position_button_text)
                 ) { _, _ -> resultLauncher.launch(intent) }

@@ -1,6 +1,6 @@
 package com.evrodex.internetspeedmeter.ui.data_usage_fragment;
 
-import lambdas.IndexedLambda;
+import lambdas.HistoryTabNames;
 
 import adapters.DataUsagePagerAdapter;
 
@@ -33,57 +33,57 @@ public final class DataUsageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.fragment_daily_monthly, container, false);
-        boolean isViewGroup = inflate instanceof ViewGroup;
+        View rootView = inflater.inflate(R.layout.fragment_daily_monthly, container, false);
+        boolean isViewGroup = rootView instanceof ViewGroup;
         // Holds the id being looked up, so the thrown error names the first view that was not
         // found.
-        int i = R.id.historyTabLayout;
+        int missingId = R.id.historyTabLayout;
         // Views are looked up among the children of the root only
-        View findViewById = null;
+        View tabView = null;
         if (isViewGroup) {
-            ViewGroup root = (ViewGroup) inflate;
+            ViewGroup root = (ViewGroup) rootView;
             int childCount = root.getChildCount();
             for (int index = 0; index < childCount; index++) {
                 View child = root.getChildAt(index).findViewById(R.id.historyTabLayout);
                 if (child != null) {
-                    findViewById = child;
+                    tabView = child;
                     break;
                 }
             }
         }
-        if (findViewById != null) {
-            TabLayout tabLayout = (TabLayout) findViewById;
-            i = R.id.historyViewPager;
-            View findViewById2 = null;
+        if (tabView != null) {
+            TabLayout tabLayout = (TabLayout) tabView;
+            missingId = R.id.historyViewPager;
+            View pagerView = null;
             if (isViewGroup) {
-                ViewGroup root = (ViewGroup) inflate;
+                ViewGroup root = (ViewGroup) rootView;
                 int childCount = root.getChildCount();
                 for (int index = 0; index < childCount; index++) {
                     View child = root.getChildAt(index).findViewById(R.id.historyViewPager);
                     if (child != null) {
-                        findViewById2 = child;
+                        pagerView = child;
                         break;
                     }
                 }
             }
-            if (findViewById2 != null) {
-                ViewPager2 viewPager2 = (ViewPager2) findViewById2;
+            if (pagerView != null) {
+                ViewPager2 viewPager2 = (ViewPager2) pagerView;
                 // The layout root must be a CoordinatorLayout, or this cast throws.
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
                 // The adapter must be set before attaching below, which throws when the pager has
                 // no adapter.
                 viewPager2.setAdapter(new DataUsagePagerAdapter(this));
-                new TabLayoutMediator(tabLayout, viewPager2, new IndexedLambda(6, this)).attach();
+                new TabLayoutMediator(tabLayout, viewPager2, new HistoryTabNames(6, this)).attach();
                 // Tab bar colors come from the theme resource ids held in UiResources at the time
                 // the view is created.
                 tabLayout.setBackgroundColor(requireContext().getColor(UiResources.themeLayout));
                 tabLayout.setSelectedTabIndicatorColor(requireContext().getColor(UiResources.themeColor));
                 AdManager adManager = AdManager.settings.recordAppOpen(requireContext());
-                int i2 = adManager.appOpenTimes;
+                int openTimes = adManager.appOpenTimes;
                 // An ad is considered only from the third app open on and only on odd counts (3,
                 // 5, 7, ...). It is then shown with a 60% chance, because nextFloat() lies in [0,
                 // 1) and only values up to 0.6 pass.
-                if (i2 >= 3 && i2 % 2 != 0) {
+                if (openTimes >= 3 && openTimes % 2 != 0) {
                     if (Random.Default.nextFloat() <= 0.6f) {
                         adManager.showInterstitial(requireContext());
                     }
@@ -92,7 +92,7 @@ public final class DataUsageFragment extends Fragment {
                 return coordinatorLayout;
             }
         }
-        // Reached when either view is missing. The message names the resource id held in i.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // Reached when either view is missing. The message names the resource id held in missingId.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 }

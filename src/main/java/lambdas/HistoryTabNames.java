@@ -6,11 +6,11 @@ import com.evrodex.internetspeedmeter.R;
 import com.evrodex.internetspeedmeter.ui.data_usage_fragment.DataUsageFragment;
 
 /** Kind 6 names the history tabs: Daily, then Monthly. */
-public final class IndexedLambda implements TabLayoutMediator.TabConfigurationStrategy {
+public final class HistoryTabNames implements TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
     public final Object owner;
 
-    public IndexedLambda(int kind, Object owner) {
+    public HistoryTabNames(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
