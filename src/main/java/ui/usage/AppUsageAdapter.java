@@ -27,9 +27,9 @@ public final class AppUsageAdapter extends RecyclerView.Adapter<AppUsageViewHold
      */
     public final long totalBytes;
 
-    public AppUsageAdapter(List list, long j) {
+    public AppUsageAdapter(List list, long totalBytes) {
         this.items = list;
-        this.totalBytes = j;
+        this.totalBytes = totalBytes;
     }
 
     @Override

@@ -22,15 +22,15 @@ public final class AppUsageData {
      * longs share a type, so swapping them still compiles. The total is stored as given, not
      * computed from mobile plus Wi-Fi.
      */
-    public AppUsageData(int i, String appName, String packageName, Drawable appIcon, long j, long j2, long j3) {
+    public AppUsageData(int uid, String appName, String packageName, Drawable appIcon, long mobileDataUsage, long wifiDataUsage, long totalDataUsage) {
         Intrinsics.checkNotNullParameter(appName, "appName");
-        this.uid = i;
+        this.uid = uid;
         this.appName = appName;
         this.packageName = packageName;
         this.appIcon = appIcon;
-        this.mobileDataUsage = j;
-        this.wifiDataUsage = j2;
-        this.totalDataUsage = j3;
+        this.mobileDataUsage = mobileDataUsage;
+        this.wifiDataUsage = wifiDataUsage;
+        this.totalDataUsage = totalDataUsage;
     }
 
     @Override
