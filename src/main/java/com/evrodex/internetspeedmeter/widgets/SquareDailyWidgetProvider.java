@@ -52,17 +52,9 @@ public final class SquareDailyWidgetProvider extends AppWidgetProvider {
             // The label and value share one text view, since this layout has no separate label for
             // the total.
             remoteViews.setTextViewText(R.id.txtTotal, AppSettings.todayTotalLabel + ": " + total);
-            Intrinsics.checkNotNullParameter(mobile, "string");
             // Surrounds the value with direction marks in right-to-left mode
-            if (RtlLayout.direction == 1) {
-                mobile = "\u200f\u200e" + mobile + "\u200e\u200f";
-            }
-            remoteViews.setTextViewText(R.id.txtMobile, mobile);
-            Intrinsics.checkNotNullParameter(wifi, "string");
-            if (RtlLayout.direction == 1) {
-                wifi = "\u200f\u200e" + wifi + "\u200e\u200f";
-            }
-            remoteViews.setTextViewText(R.id.txtWiFi, wifi);
+            remoteViews.setTextViewText(R.id.txtMobile, RtlLayout.wrap(mobile));
+            remoteViews.setTextViewText(R.id.txtWiFi, RtlLayout.wrap(wifi));
             remoteViews.setTextViewText(R.id.lblWiFi, AppSettings.wifiLabel);
             remoteViews.setTextViewText(R.id.lblMobile, AppSettings.mobileLabel);
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
